@@ -1,0 +1,8 @@
+package uni.UNI8AB9E0E.ui.mvp.base;
+
+public interface BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+}
