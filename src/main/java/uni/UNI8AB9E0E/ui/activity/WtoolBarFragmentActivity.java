@@ -52,6 +52,7 @@ public class WtoolBarFragmentActivity extends ToolbarFragmentActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        mToolbar = findViewById(R.id.toolbar);
         //测试DP工具
         DPUtils.dp2px(getResources(), 10);
     }
