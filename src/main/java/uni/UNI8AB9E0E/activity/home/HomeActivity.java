@@ -1,15 +1,41 @@
 package uni.UNI8AB9E0E.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
 
 import uni.UNI8AB9E0E.R;
+import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
 import uni.UNI8AB9E0E.ui.mvp.IPresenter;
 
 /**
- * The main screen: the tabs of the app.
+ * The main screen: the screens that have no back button, as tabs of a bottom bar. The int extra
+ * INTENT_KEY1 picks the tab to show (2 is the cart).
  */
 public class HomeActivity extends BaseActivity {
+
+    @BindView(R.id.home_tabs)
+    LinearLayout mTabBar;
+
+    /**
+     * The tab screens in bar order, and their titles.
+     */
+    private final List<Class<? extends Fragment>> mTabClasses = new ArrayList<>();
+    private final List<String> mTabTitles = new ArrayList<>();
+    private final List<TextView> mTabViews = new ArrayList<>();
+    private int mCurrent = -1;
 
     @Override
     public IPresenter createPresenter() {
@@ -23,9 +49,58 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        for (int i = 0; i < mTabClasses.size(); i++) {
+            TextView tab = new TextView(this);
+            tab.setText(mTabTitles.get(i));
+            tab.setGravity(Gravity.CENTER);
+            final int index = i;
+            tab.setOnClickListener(v -> showTab(index));
+            mTabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            mTabViews.add(tab);
+        }
     }
 
     @Override
     public void initData() {
+        showTab(getIntent().getIntExtra("INTENT_KEY1", 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("INTENT_KEY1")) {
+            showTab(intent.getIntExtra("INTENT_KEY1", 0));
+        }
+    }
+
+    /**
+     * Shows the tab's screen (created the first time) and hides the one shown before.
+     */
+    public void showTab(int index) {
+        if (index < 0 || index >= mTabClasses.size()) {
+            return;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (mCurrent >= 0) {
+            Fragment shown = manager.findFragmentByTag(mTabClasses.get(mCurrent).getName());
+            if (shown != null) {
+                transaction.hide(shown);
+            }
+        }
+        String tag = mTabClasses.get(index).getName();
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = Fragment.instantiate(this, tag, new Bundle());
+            transaction.add(R.id.home_content, fragment, tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < mTabViews.size(); i++) {
+            mTabViews.get(i).setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
+        }
+        mCurrent = index;
     }
 }
