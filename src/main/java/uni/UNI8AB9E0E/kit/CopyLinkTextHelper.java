@@ -1,0 +1,31 @@
+package uni.UNI8AB9E0E.kit;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Copies text to the clipboard and says so.
+ */
+public class CopyLinkTextHelper {
+
+    private static CopyLinkTextHelper instance;
+    private final Context context;
+
+    private CopyLinkTextHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static CopyLinkTextHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new CopyLinkTextHelper(context);
+        }
+        return instance;
+    }
+
+    public void CopyText(String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        ToastUtils.showToast("复制成功");
+    }
+}
