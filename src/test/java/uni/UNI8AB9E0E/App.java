@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +26,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import shopserver.ShopServer;
+import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.splash.SplashActivity;
+import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.MyPreferences;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
@@ -47,6 +51,42 @@ public final class App {
         instance.setAccessible(true);
         instance.set(null, null);
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /**
+     * The local shop server on the port the app's settings point at (shop_base_url).
+     */
+    public static ShopServer startServer() throws Exception {
+        return ShopServer.start(18080);
+    }
+
+    /**
+     * Starts the app with consent already given, as a later start does.
+     */
+    public static Activity launchAgreed() {
+        MyPreferences.getInstance(RuntimeEnvironment.getApplication()).setFirstAgreePrivacyAgreement(true);
+        launch();
+        pass(1600);
+        return next();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Logs in through the login screen with an SMS code, as a user does, and returns HomeActivity.
+     */
+    public static HomeActivity login(ShopServer server, String mobile) {
+        Activity login = launchAgreed();
+        type(login, R.id.mobile, mobile);
+        click(login, R.id.yanzhengma);
+        waitFor(() -> server.lastSmsCode(mobile) != null);
+        type(login, R.id.smscode, server.lastSmsCode(mobile));
+        click(login, R.id.isselect);
+        click(login, R.id.login);
+        waitFor(() -> AppUtils.isLogin());
+        return next();
     }
 
     /**
