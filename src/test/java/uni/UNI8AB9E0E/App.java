@@ -57,7 +57,8 @@ public final class App {
      * The local shop server on the port the app's settings point at (shop_base_url).
      */
     public static ShopServer startServer() throws Exception {
-        return ShopServer.start(18080);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.shop_base_url);
+        return ShopServer.start(android.net.Uri.parse(url).getPort());
     }
 
     /**

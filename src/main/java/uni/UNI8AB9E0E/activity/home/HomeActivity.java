@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.BindView;
 
 import uni.UNI8AB9E0E.R;
@@ -30,11 +27,12 @@ public class HomeActivity extends BaseActivity {
     LinearLayout mTabBar;
 
     /**
-     * The tab screens in bar order, and their titles.
+     * The tab screens in bar order, and their titles. A slot stays empty until its screen joins
+     * the build (TODO: a plain initializer once all six are in).
      */
-    private final List<Class<? extends Fragment>> mTabClasses = new ArrayList<>();
-    private final List<String> mTabTitles = new ArrayList<>();
-    private final List<TextView> mTabViews = new ArrayList<>();
+    private final Class<?>[] mTabClasses = new Class<?>[6];
+    private final String[] mTabTitles = {"首页", "同城", "购物车", "商圈", "商家", "我的"};
+    private final TextView[] mTabViews = new TextView[6];
     private int mCurrent = -1;
 
     @Override
@@ -49,14 +47,18 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        for (int i = 0; i < mTabClasses.size(); i++) {
+        // tab screens: mTabClasses[i] = XFragment.class;
+        for (int i = 0; i < mTabClasses.length; i++) {
+            if (mTabClasses[i] == null) {
+                continue;
+            }
             TextView tab = new TextView(this);
-            tab.setText(mTabTitles.get(i));
+            tab.setText(mTabTitles[i]);
             tab.setGravity(Gravity.CENTER);
             final int index = i;
             tab.setOnClickListener(v -> showTab(index));
             mTabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-            mTabViews.add(tab);
+            mTabViews[i] = tab;
         }
     }
 
@@ -78,18 +80,18 @@ public class HomeActivity extends BaseActivity {
      * Shows the tab's screen (created the first time) and hides the one shown before.
      */
     public void showTab(int index) {
-        if (index < 0 || index >= mTabClasses.size()) {
+        if (index < 0 || index >= mTabClasses.length || mTabClasses[index] == null) {
             return;
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         if (mCurrent >= 0) {
-            Fragment shown = manager.findFragmentByTag(mTabClasses.get(mCurrent).getName());
+            Fragment shown = manager.findFragmentByTag(mTabClasses[mCurrent].getName());
             if (shown != null) {
                 transaction.hide(shown);
             }
         }
-        String tag = mTabClasses.get(index).getName();
+        String tag = mTabClasses[index].getName();
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, tag, new Bundle());
@@ -98,8 +100,10 @@ public class HomeActivity extends BaseActivity {
             transaction.show(fragment);
         }
         transaction.commitAllowingStateLoss();
-        for (int i = 0; i < mTabViews.size(); i++) {
-            mTabViews.get(i).setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
+        for (int i = 0; i < mTabViews.length; i++) {
+            if (mTabViews[i] != null) {
+                mTabViews[i].setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
+            }
         }
         mCurrent = index;
     }
