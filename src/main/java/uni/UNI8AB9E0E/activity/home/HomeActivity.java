@@ -12,8 +12,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import uni.UNI8AB9E0E.R;
+import uni.UNI8AB9E0E.bean.AdolescentBean;
+import uni.UNI8AB9E0E.fragment.adolescent.AdolescentFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
+import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
 import uni.UNI8AB9E0E.ui.mvp.IPresenter;
 
@@ -64,6 +71,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        setSupportEventBus();
         showTab(getIntent().getIntExtra("INTENT_KEY1", 0));
     }
 
@@ -106,5 +114,14 @@ public class HomeActivity extends BaseActivity {
             }
         }
         mCurrent = index;
+    }
+
+    /**
+     * Youth mode is on (SameCityFragment posts this on OPPO/OnePlus): show the youth-mode screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onAdolescent(AdolescentBean bean) {
+        EventBus.getDefault().removeStickyEvent(bean);
+        WtoolBarFragmentActivity.createFragment(this, AdolescentFragment.class);
     }
 }
