@@ -181,7 +181,7 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
                         typename = "ShopAplyJDAdressSelect";
                         //跳转到街道
                         bundle.putString("INTENT_KEY2", "f");
-                        goIntent(SelectAreaActivity.class);
+                        goIntent(SelectAreaActivity.class, bundle);
                         break;
                     //2.门头照
                     case "ShopAplyDoorHeadPhoto":
