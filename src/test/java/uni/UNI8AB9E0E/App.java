@@ -187,6 +187,21 @@ public final class App {
         return bmp;
     }
 
+    /**
+     * The shown TextView whose text is exactly text, or null.
+     */
+    public static android.widget.TextView viewWithText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof android.widget.TextView && v.isShown()
+                    && text.contentEquals(((android.widget.TextView) v).getText())) {
+                return (android.widget.TextView) v;
+            }
+        }
+        return null;
+    }
+
     public static String describe(Activity activity) {
         String s = activity.getClass().getSimpleName();
         if (activity instanceof FragmentActivity && activity instanceof WtoolBarFragmentActivity) {
