@@ -14,9 +14,8 @@ import uni.UNI8AB9E0E.dialog.AgreementDialog;
 
 /**
  * The start command (README): with the local shop server running, runs the app from its launcher
- * activity as the host would, taps
- * 同意 on the first start's consent dialog as the user would, lets the splash pass, then saves
- * the screen reached to target/start.png and prints which screen it is.
+ * activity as the host would, taps 同意 on the first start's consent dialog as the user would, lets
+ * the splash pass, then saves the screen reached to target/start.png and prints which screen it is.
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
