@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,7 @@ public class RxPermissions {
             public void subscribe(final ObservableEmitter<Boolean> emitter) {
                 List<String> missing = new ArrayList<>();
                 for (String p : permissions) {
-                    if (mActivity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mActivity, p) != PackageManager.PERMISSION_GRANTED) {
                         missing.add(p);
                     }
                 }
