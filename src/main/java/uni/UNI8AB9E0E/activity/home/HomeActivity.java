@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import uni.UNI8AB9E0E.R;
+import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
 import uni.UNI8AB9E0E.ui.mvp.IPresenter;
@@ -48,6 +49,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // tab screens: mTabClasses[i] = XFragment.class;
+        mTabClasses[2] = CartFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
             if (mTabClasses[i] == null) {
                 continue;

@@ -315,7 +315,7 @@ public class SelectPayActivity extends BaseActivity<SelectPayPresenter> implemen
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始 id（查看是哪个小程序）
         req.path = "/pages/perin/ileng?access_token=" + AppUtils.getMember().access_token + "&orderID=" + order_id + "&status=" + status + "&s=app";                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");        //生成api
         api.sendReq(req); //发起请求，拉小程序
 
