@@ -425,7 +425,12 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
             // Released in finally so the retriever is freed on both the success and the failure
             // path.
             if (retriever != null) {
-                retriever.release();
+                // release() declares IOException from API 29 on
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         if (bitmap == null) {
