@@ -210,7 +210,7 @@ class GoodsRoutes {
             if (x == null || x.getIntValue("user_id") != u.getIntValue("id")) {
                 throw new ShopServer.Refuse("订单不存在");
             }
-            if (x.getIntValue("is_send") == 0) {
+            if (x.getIntValue("is_send") == 0 || x.getJSONArray("track").isEmpty()) {
                 return "[]";
             }
             JSONArray track = new JSONArray();
