@@ -190,7 +190,7 @@ class GoodsRoutes {
                 JSONObject line = (JSONObject) l;
                 num += line.getIntValue("num");
                 goods.add(o("goods_id", line.getString("goods_id"), "order_detail_id", line.getString("id"), "name", line.get("goods_name"),
-                        "goods_pic", line.get("goods_pic"), "num", line.get("num"), "total_price", line.get("price"),
+                        "goods_pic", line.get("goods_pic"), "num", line.get("num"), "total_price", line.get("single_price"),
                         "attr", line.get("attr_list"), "order_refund_enable", 0, "is_order_refund", 0));
             }
             String[] texts = {"", "待付款", "待发货", "待收货", "已完成"};
