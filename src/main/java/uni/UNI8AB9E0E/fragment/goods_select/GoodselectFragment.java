@@ -86,10 +86,12 @@ public class GoodselectFragment extends BaseFragment<GoodselectPresenter> implem
                 price.setText("￥" + item.price);
                 sales.setText("销量：" + item.sales);
                 // The discount line is shown only when dikou_mon is non-null and not the string
-                // "0".
+                // "0"; a recycled row hides the one it showed before.
                 if ( item.dikou_mon!=null&&!item.dikou_mon.equals("0")){
                     dikou.setVisibility(View.VISIBLE);
                     dikou.setText("可用乐贝抵扣"+item.dikou_mon+"元");
+                } else {
+                    dikou.setVisibility(View.GONE);
                 }
 
                 // The corner radius is 6 dp, converted to pixels for the screen density.
