@@ -201,7 +201,8 @@ public class ShopServer {
             }
             Map<String, String> params = new LinkedHashMap<>();
             List<Upload> files = new ArrayList<>();
-            parseQuery(ex.getRequestURI().getRawQuery(), params);
+            String query = ex.getRequestURI().getRawQuery();
+            parseQuery(query == null ? null : query.replace("+", "%2B"), params); // okhttp leaves '+' literal
             readBody(ex, params, files);
             params.values().removeIf(v -> v.startsWith("okhttp3.RequestBody$"));
             JSONObject body;
