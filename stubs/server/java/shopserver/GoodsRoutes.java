@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,7 +91,7 @@ class GoodsRoutes {
             JSONObject u = r.user();
             List<JSONObject> mine = Store.filter(r.s.carts, c -> c.getIntValue("user_id") == u.getIntValue("id"));
             JSONArray list = new JSONArray();
-            Map<Integer, JSONObject> byMch = new java.util.LinkedHashMap<>();
+            Map<Integer, JSONObject> byMch = new LinkedHashMap<>();
             for (JSONObject c : mine) {
                 JSONObject g = r.s.goods(c.getIntValue("goods_id"));
                 List<Integer> ids = Store.attrIds(c.get("attr_ids"));
@@ -414,7 +415,7 @@ class GoodsRoutes {
             JSONObject line = (JSONObject) l;
             JSONObject g = s.goods(line.getIntValue("goods_id"));
             JSONObject sku = Store.sku(g, Store.attrIds(line.get("attr")));
-            if (sku != null && !line.getBooleanValue("coupon")) {
+            if (sku != null && g.getIntValue("id") != s.config.getIntValue("coupon_goods_id")) {
                 sku.put("num", sku.getIntValue("num") - line.getIntValue("num"));
                 g.put("num", g.getIntValue("num") - line.getIntValue("num"));
             }

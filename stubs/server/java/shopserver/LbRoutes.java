@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static shopserver.Store.money;
 import static shopserver.Store.o;
@@ -146,7 +147,7 @@ class LbRoutes {
         return new Object[]{g, info.getJSONArray("attr"), num, sku};
     }
 
-    private static JSONObject myOrder(ShopServer.Req r, java.util.function.Predicate<JSONObject> which) {
+    private static JSONObject myOrder(ShopServer.Req r, Predicate<JSONObject> which) {
         JSONObject u = r.user();
         JSONObject x = Store.first(r.s.lbOrders, o -> o.getIntValue("user_id") == u.getIntValue("id") && which.test(o));
         if (x == null) {

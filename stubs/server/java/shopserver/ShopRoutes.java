@@ -4,6 +4,7 @@ package shopserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ class ShopRoutes {
             double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
             int cat = r.i("cate_id", 0);
             String name = r.opt("name");
-            List<JSONObject> rows = new java.util.ArrayList<>();
+            List<JSONObject> rows = new ArrayList<>();
             for (JSONObject g : GoodsRoutes.visible(r.s)) {
                 JSONObject shop = r.s.shop(g.getIntValue("mch_id"));
                 if (shop == null || (cat != 0 && shop.getIntValue("cat_id") != cat)
@@ -42,7 +43,7 @@ class ShopRoutes {
             double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
             int cat = r.i("cate_id", 0);
             String name = r.opt("name");
-            List<JSONObject> rows = new java.util.ArrayList<>();
+            List<JSONObject> rows = new ArrayList<>();
             for (JSONObject shop : r.s.shops) {
                 if (!shop.getBooleanValue("online") || (cat != 0 && shop.getIntValue("cat_id") != cat)
                         || (name != null && !shop.getString("name").contains(name))) {
@@ -94,7 +95,7 @@ class ShopRoutes {
             double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
             int cat = r.i("mch_common_cat_id", 0);
             String keyword = r.opt("keyword");
-            List<JSONObject> rows = new java.util.ArrayList<>();
+            List<JSONObject> rows = new ArrayList<>();
             for (JSONObject shop : r.s.shops) {
                 if ((cat != 0 && shop.getIntValue("cat_id") != cat) || (keyword != null && !shop.getString("name").contains(keyword))) {
                     continue;
