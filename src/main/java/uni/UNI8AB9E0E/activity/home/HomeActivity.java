@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.bean.AdolescentBean;
 import uni.UNI8AB9E0E.fragment.adolescent.AdolescentFragment;
+import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
@@ -55,6 +56,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // tab screens: mTabClasses[i] = XFragment.class;
+        mTabClasses[2] = CartFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
             if (mTabClasses[i] == null) {
                 continue;
