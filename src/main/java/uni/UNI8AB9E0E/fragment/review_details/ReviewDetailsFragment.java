@@ -557,6 +557,7 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
                             }
                         }
                     });
+                    banner.setImages(bannerList);
                     banner.start();
 
                 }
