@@ -29,7 +29,7 @@ public class StartListPresenter extends BasePresenter<StartListModel, StartListV
     void getStartList(int page, String status) {
         // Starts from AppUtils.paramsMap(). The page is sent as a string and the status is passed
         // through as given.
-        Map<String, Object> params = AppUtils.paramsMap();
+        Map<String, String> params = AppUtils.paramsMap();
         params.put("page", String.valueOf(page));
         params.put("status", status);
         getModel().getStartList(params, new BaseResponse() {
