@@ -248,9 +248,8 @@ public class ActivitiesTest {
         App.click(fa, R.id.tv_address);
         WtoolBarFragmentActivity venues = App.next();
         RecyclerView orders = venues.findViewById(R.id.rv_test);
-        App.waitFor(() -> orders.getAdapter().getItemCount() == 1);
-        first(orders).performClick();
-        App.settle();
+        App.waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        clickRow(orders, "瑜伽体验课（3人）");
         assertTrue(venues.isFinishing());
         assertEquals("杭州市西湖区文三路100号", text(fa.getWindow().getDecorView(), R.id.tv_address));
 
