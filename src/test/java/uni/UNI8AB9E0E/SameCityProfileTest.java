@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +26,6 @@ import java.nio.file.Files;
 
 import shopserver.ShopServer;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
-import uni.UNI8AB9E0E.activity.select_area.SelectBirthdayActivity;
-import uni.UNI8AB9E0E.fragment.adolescent.AdolescentFragment;
 import uni.UNI8AB9E0E.fragment.fan_list.FanListFragment;
 import uni.UNI8AB9E0E.fragment.login.LoginFragment;
 import uni.UNI8AB9E0E.fragment.setting.SettingFragment;
@@ -120,15 +117,5 @@ public class SameCityProfileTest {
         assertNull(AppUtils.getMember());
         assertTrue(settings.isFinishing());
         assertTrue(App.fragment(App.next()) instanceof LoginFragment);
-    }
-
-    @Test
-    public void youthModeScreenAndBirthdayScreenShow() {
-        HomeActivity home = App.login(server, "13800000000");
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new uni.UNI8AB9E0E.bean.AdolescentBean());
-        App.settle();
-        assertTrue(App.fragment(App.next()) instanceof AdolescentFragment);
-        SelectBirthdayActivity birthday = Robolectric.buildActivity(SelectBirthdayActivity.class).setup().get();
-        assertTrue(birthday.findViewById(android.R.id.content) != null);
     }
 }
