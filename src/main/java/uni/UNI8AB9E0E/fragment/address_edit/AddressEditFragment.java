@@ -20,6 +20,7 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.activity.select_area.SelectAreaActivity;
 import uni.UNI8AB9E0E.bean.Event;
 import uni.UNI8AB9E0E.bean.LBAddress;
+import uni.UNI8AB9E0E.bean.LBAddressArea;
 import uni.UNI8AB9E0E.bean.LBAddressDetail;
 import uni.UNI8AB9E0E.bean.LBAddressDistrict;
 import uni.UNI8AB9E0E.kit.AppUtils;
@@ -124,9 +125,11 @@ public class AddressEditFragment extends BaseFragment<AddressEditPresenter> impl
                 // An update also sends the town level. A new address sends only province, city and
                 // district.
                 if(mlBAddressDetail!=null){//修改
+                    // A new pick from SelectAreaActivity has no town level.
+                    LBAddressArea town = district.town != null ? district.town : new LBAddressArea();
                     getPresenter().updateAddress(mlBAddressDetail.address_id,name,phone,
-                            district.province.id,district.city.id,district.district.id,district.town.id,
-                            district.province.name,district.city.name,district.district.name,district.town.name,address);
+                            district.province.id,district.city.id,district.district.id,town.id,
+                            district.province.name,district.city.name,district.district.name,town.name,address);
                 }else {
                     getPresenter().saveAddress(name,phone,
                             district.province.id,district.city.id,district.district.id,
