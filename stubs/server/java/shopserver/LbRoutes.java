@@ -87,7 +87,7 @@ class LbRoutes {
                     "name", a.get("name"), "mobile", a.get("mobile"), "address", AccountRoutes.address(a).get("address"),
                     "mch", o("id", 0, "name", "乐贝商城", "logo", r.s.base + "/img/lb-logo.png"),
                     "detail", o("id", id, "order_id", id, "goods_id", g.get("id"), "pic", g.get("cover_pic"), "goods_name", g.get("name"),
-                            "num", num, "pay_integral", total, "total_price", 0, "attr", attr)));
+                            "num", num, "pay_integral", g.get("integral"), "total_price", 0, "attr", attr)));
             return id;
         });
         m.put(P + "list", r -> {
@@ -98,7 +98,10 @@ class LbRoutes {
             return o("list", Store.page(mine, r.page(), Math.max(1, r.i("page_size", 20))));
         });
         m.put(P + "confirm", r -> {
-            GoodsRoutes.confirm(myOrder(r, x -> x.getIntValue("id") == r.i("order_id", 0)));
+            JSONObject x = myOrder(r, o -> o.getIntValue("id") == r.i("order_id", 0));
+            GoodsRoutes.confirm(x);
+            // LBEpressOrder reads confirm_time as a number (seconds).
+            x.put("confirm_time", System.currentTimeMillis() / 1000);
             return o();
         });
         // The list's row tap sends the order number as id.

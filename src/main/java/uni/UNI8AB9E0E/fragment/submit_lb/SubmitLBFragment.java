@@ -21,6 +21,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -313,7 +314,8 @@ public class SubmitLBFragment extends BaseFragment<SubmitLBPresenter> implements
         List<LBAddress> list = new ArrayList<>();
         list.add(lbExpress.address);
         mAddressAdapter.replaceAll(list);
-        mLBExpressGoodsAdapter.add(lbExpress.goods);
+        // Each preview (again after an address pick) replaces the goods row.
+        mLBExpressGoodsAdapter.replaceAll(Collections.singletonList(lbExpress.goods));
         List<LBPayType> lbPayTypes = new ArrayList<>();
         lbPayTypes.add(new LBPayType());
         mLBPayTypeAdpter.replaceAll(lbPayTypes);

@@ -1,0 +1,118 @@
+package uni.UNI8AB9E0E;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import uni.UNI8AB9E0E.fragment.express.ExpressFragment;
+import uni.UNI8AB9E0E.fragment.order_detail.OrderDetailFragment;
+import uni.UNI8AB9E0E.fragment.submit_lb.SubmitLBFragment;
+import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
+
+/**
+ * The integral (乐贝) mall: exchange and LB orders, against the shop server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LbTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        App.reset();
+        server = App.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Drags a finger down across view, as a pull-to-refresh. */
+    static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = 50;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 500, 0));
+        App.settle();
+    }
+
+    /** The page of ExpressOrderFragment's pager that lists the given status. */
+    static View page(Activity orders, int status) {
+        for (Fragment f : App.fragment(orders).getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("INTENT_KEY1") == status) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + status);
+    }
+
+    static void clickIn(View root, String text) {
+        App.waitFor(() -> AddressTest.find(root, text) != null);
+        View v = AddressTest.find(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        App.settle();
+    }
+
+    @Test
+    public void lbOrderTrackingConfirmAndDetails() {
+        // The checkout as SelectSpecActivity opens it for two cups in 星空蓝.
+        Bundle goods = new Bundle();
+        goods.putString("INTENT_KEY1", "{\"goods_info\":{\"goods_id\":101,\"num\":2,\"attr_integral\":800,"
+                + "\"attr\":[{\"attr_id\":101,\"attr_name\":\"星空蓝\"}]}}");
+        WtoolBarFragmentActivity.createFragment(App.login(server, "13800000000"), SubmitLBFragment.class, goods);
+        Activity submit = App.next();
+        App.waitFor(() -> AddressTest.find(submit.getWindow().getDecorView(), "真空保温杯") != null);
+        App.click(submit, R.id.submit_order);
+        App.waitFor(() -> "乐贝兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        App.pass(1000);
+        Activity orders = App.next();
+        App.waitFor(() -> AddressTest.find(page(orders, 1), "合计： 1600.0乐贝") != null);
+        JSONObject order = server.store().lbOrders.get(0);
+
+        server.store().shipLbOrder(order.getIntValue("id"));
+        View unreceived = page(orders, 2);
+        pull(unreceived);
+        clickIn(unreceived, "物流");
+        Activity express = App.next();
+        assertTrue(App.fragment(express) instanceof ExpressFragment);
+        assertEquals(order.getString("express_no"), ((TextView) express.findViewById(R.id.expressno)).getText().toString());
+
+        clickIn(unreceived, "确认收货");
+        App.waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order.getIntValue("is_confirm"));
+        App.waitFor(() -> AddressTest.find(unreceived, "真空保温杯") == null);
+
+        View finished = page(orders, 3);
+        pull(finished);
+        clickIn(finished, "真空保温杯");
+        Activity detail = App.next();
+        assertTrue(App.fragment(detail) instanceof OrderDetailFragment);
+        App.waitFor(() -> order.getString("order_no").equals(((TextView) detail.findViewById(R.id.ordersn)).getText().toString()));
+        assertEquals("1600.0乐贝", ((TextView) detail.findViewById(R.id.sumprice)).getText().toString());
+    }
+}
