@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,7 +91,7 @@ class GoodsRoutes {
             JSONObject u = r.user();
             List<JSONObject> mine = Store.filter(r.s.carts, c -> c.getIntValue("user_id") == u.getIntValue("id"));
             JSONArray list = new JSONArray();
-            Map<Integer, JSONObject> byMch = new java.util.LinkedHashMap<>();
+            Map<Integer, JSONObject> byMch = new LinkedHashMap<>();
             for (JSONObject c : mine) {
                 JSONObject g = r.s.goods(c.getIntValue("goods_id"));
                 List<Integer> ids = Store.attrIds(c.get("attr_ids"));
@@ -190,7 +191,7 @@ class GoodsRoutes {
                 JSONObject line = (JSONObject) l;
                 num += line.getIntValue("num");
                 goods.add(o("goods_id", line.getString("goods_id"), "order_detail_id", line.getString("id"), "name", line.get("goods_name"),
-                        "goods_pic", line.get("goods_pic"), "num", line.get("num"), "total_price", line.get("price"),
+                        "goods_pic", line.get("goods_pic"), "num", line.get("num"), "total_price", line.get("single_price"),
                         "attr", line.get("attr_list"), "order_refund_enable", 0, "is_order_refund", 0));
             }
             String[] texts = {"", "待付款", "待发货", "待收货", "已完成"};
@@ -210,7 +211,7 @@ class GoodsRoutes {
             if (x == null || x.getIntValue("user_id") != u.getIntValue("id")) {
                 throw new ShopServer.Refuse("订单不存在");
             }
-            if (x.getIntValue("is_send") == 0) {
+            if (x.getIntValue("is_send") == 0 || x.getJSONArray("track").isEmpty()) {
                 return "[]";
             }
             JSONArray track = new JSONArray();
@@ -414,7 +415,7 @@ class GoodsRoutes {
             JSONObject line = (JSONObject) l;
             JSONObject g = s.goods(line.getIntValue("goods_id"));
             JSONObject sku = Store.sku(g, Store.attrIds(line.get("attr")));
-            if (sku != null && !line.getBooleanValue("coupon")) {
+            if (sku != null && g.getIntValue("id") != s.config.getIntValue("coupon_goods_id")) {
                 sku.put("num", sku.getIntValue("num") - line.getIntValue("num"));
                 g.put("num", g.getIntValue("num") - line.getIntValue("num"));
             }
