@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -78,15 +79,46 @@ public class LbTest {
         App.settle();
     }
 
-    @Test
-    public void lbOrderTrackingConfirmAndDetails() {
-        // The checkout as SelectSpecActivity opens it for two cups in 星空蓝.
+    /** The LB checkout as SelectSpecActivity opens it for two cups in 星空蓝, once its goods show. */
+    private Activity checkout() {
         Bundle goods = new Bundle();
         goods.putString("INTENT_KEY1", "{\"goods_info\":{\"goods_id\":101,\"num\":2,\"attr_integral\":800,"
                 + "\"attr\":[{\"attr_id\":101,\"attr_name\":\"星空蓝\"}]}}");
         WtoolBarFragmentActivity.createFragment(App.login(server, "13800000000"), SubmitLBFragment.class, goods);
         Activity submit = App.next();
         App.waitFor(() -> AddressTest.find(submit.getWindow().getDecorView(), "真空保温杯") != null);
+        return submit;
+    }
+
+    @Test
+    public void pickAnotherAddressForTheCheckout() {
+        JSONObject second = (JSONObject) server.store().addresses.get(0).clone();
+        second.put("id", 2);
+        second.put("name", "老李");
+        second.put("detail", "学院路1号");
+        second.put("is_default", 0);
+        server.store().addresses.add(second);
+        Activity submit = checkout();
+        assertEquals("小杭", ((TextView) submit.findViewById(R.id.consignee)).getText().toString());
+        App.click(submit, R.id.addresscon);
+        Activity addresses = App.next();
+        AddressTest.clickText(addresses, "老李");
+        assertTrue(addresses.isFinishing());
+        App.waitFor(() -> "浙江省杭州市西湖区学院路1号".equals(((TextView) submit.findViewById(R.id.address)).getText().toString()));
+        assertEquals("老李", ((TextView) submit.findViewById(R.id.consignee)).getText().toString());
+        RecyclerView list = submit.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        App.click(submit, R.id.submit_order);
+        App.waitFor(() -> "乐贝兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = server.store().lbOrders.get(0);
+        assertEquals("老李", order.getString("name"));
+        assertEquals(5000 - 1600, server.store().users.get(0).getIntValue("integral"));
+    }
+
+    @Test
+    public void lbOrderTrackingConfirmAndDetails() {
+        Activity submit = checkout();
         App.click(submit, R.id.submit_order);
         App.waitFor(() -> "乐贝兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         App.pass(1000);
