@@ -50,7 +50,11 @@ public final class AppUtils {
      */
     public static int WX_PAY;
     public static IWXAPI api;
-    public static Consumer<Boolean> consumer;
+    /**
+     * Result of a location permission request whose callers act on the location themselves.
+     */
+    public static Consumer<Boolean> consumer = granted -> {
+    };
 
     /**
      * Hides an EditText's hint while it has focus and puts it back when focus leaves.

@@ -45,6 +45,7 @@ public class BusinessDetailFragment extends BaseFragment<BusinessDetailPresenter
         // tapped item.
         String item = getArguments().getString("INTENT_KEY1");
         LBBusShop lbBusShop = FastjsonUtils.toObject(item, LBBusShop.class);
+        getPresenter().getShopInfo(lbBusShop.getId());
     }
 
     @Override

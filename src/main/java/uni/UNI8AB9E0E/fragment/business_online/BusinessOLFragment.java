@@ -158,6 +158,7 @@ public class BusinessOLFragment extends BaseFragment<BusinessOLPresenter> implem
                     ToastUtils.showToast("请同意位置授权并开启定位");
                     Permissions.checkPermission(getActivity(), needPermissions, AppUtils.consumer);
                 } else {
+                    bundle.putString("INTENT_KEY1", cat.getId());
                     BaseFragmentActivity.createFragmentNewTask(Objects.requireNonNull(getActivity()), BusinessOnlineDetailFragment.class, bundle);
 
                 }

@@ -81,6 +81,7 @@ public class BusinessOnlineListFragment extends BaseFragment<BusinessOnlineListP
             @Override
             protected void onItemClick(LBBusShop item, int position) {
                 Bundle bundle = new Bundle();
+                bundle.putString("INTENT_KEY1", item.getId());
                 BaseFragmentActivity.createFragmentNewTask(Objects.requireNonNull(getActivity()), BusinessOnlineDetailFragment.class, bundle);
             }
         };
