@@ -309,7 +309,9 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             smartRefreshLayout.setEnableLoadMore(false);
             smartRefreshLayout.finishLoadMore();
         } else {
-            mAdapter.addAll(newList);
+            if (page != 1) {
+                mAdapter.addAll(newList);
+            }
             smartRefreshLayout.finishLoadMore();
         }
     }
