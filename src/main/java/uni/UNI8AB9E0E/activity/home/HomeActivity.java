@@ -12,8 +12,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import uni.UNI8AB9E0E.R;
+import uni.UNI8AB9E0E.bean.CatEvent;
 import uni.UNI8AB9E0E.fragment.cart.CartFragment;
+import uni.UNI8AB9E0E.fragment.goods.GoodsFragment;
+import uni.UNI8AB9E0E.fragment.home_cat.HomeCatFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
 import uni.UNI8AB9E0E.ui.mvp.IPresenter;
@@ -49,6 +56,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // tab screens: mTabClasses[i] = XFragment.class;
+        mTabClasses[0] = GoodsFragment.class;
         mTabClasses[2] = CartFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
             if (mTabClasses[i] == null) {
@@ -66,6 +74,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        setSupportEventBus();
         showTab(getIntent().getIntExtra("INTENT_KEY1", 0));
     }
 
@@ -93,6 +102,10 @@ public class HomeActivity extends BaseActivity {
                 transaction.hide(shown);
             }
         }
+        Fragment cat = manager.findFragmentByTag(HomeCatFragment.class.getName());
+        if (cat != null) {
+            transaction.hide(cat);
+        }
         String tag = mTabClasses[index].getName();
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
@@ -108,5 +121,60 @@ public class HomeActivity extends BaseActivity {
             }
         }
         mCurrent = index;
+    }
+
+    /**
+     * A home nav click: the category's activities (HomeCatFragment) take the content frame.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onCatEvent(CatEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        Bundle args = new Bundle();
+        args.putString("HomeCatName", event.getName());
+        args.putString("HomeCatTitle", event.getTitle());
+        args.putString("HomeCatId", event.getId());
+        showHomeCat(args);
+    }
+
+    /**
+     * "home_cat" (after publishing or paying): the category page shows again, reloaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onHomeCat(String event) {
+        if ("home_cat".equals(event)) {
+            EventBus.getDefault().removeStickyEvent(event);
+            if (getSupportFragmentManager().findFragmentByTag(HomeCatFragment.class.getName()) != null) {
+                showHomeCat(new Bundle());
+            }
+        }
+    }
+
+    /**
+     * Hides the tab shown and shows HomeCatFragment with these arguments added to its own; showing it
+     * again makes it reload them (onHiddenChanged).
+     */
+    private void showHomeCat(Bundle args) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (mCurrent >= 0) {
+            Fragment shown = manager.findFragmentByTag(mTabClasses[mCurrent].getName());
+            if (shown != null) {
+                transaction.hide(shown);
+            }
+        }
+        String tag = HomeCatFragment.class.getName();
+        Fragment cat = manager.findFragmentByTag(tag);
+        if (cat == null) {
+            transaction.add(R.id.home_content, Fragment.instantiate(this, tag, args), tag);
+        } else {
+            cat.getArguments().putAll(args);
+            if (!cat.isHidden()) {
+                transaction.hide(cat);
+                transaction.commitNowAllowingStateLoss();
+                transaction = manager.beginTransaction();
+            }
+            transaction.show(cat);
+        }
+        transaction.commitAllowingStateLoss();
     }
 }
