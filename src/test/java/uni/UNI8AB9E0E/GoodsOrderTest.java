@@ -46,6 +46,7 @@ import java.math.BigDecimal;
 import shopserver.ShopServer;
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
+import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.activity.select_pay.SelectPayActivity;
 import uni.UNI8AB9E0E.fragment.check_details.CheckDetailsFragment;
 import uni.UNI8AB9E0E.fragment.express.ExpressFragment;
@@ -119,6 +120,12 @@ public class GoodsOrderTest {
         return ((RecyclerView) list).getChildAt(i);
     }
 
+    /** The cart tab's list of shops (the home tab has lists of its own). */
+    static View cartList(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName())
+                .getView().findViewById(R.id.recycler_view);
+    }
+
     static void clickText(Activity a, String text) {
         App.waitFor(() -> find(a, text) != null);
         find(a, text).performClick();
@@ -147,7 +154,7 @@ public class GoodsOrderTest {
     private Activity checkOutApple(HomeActivity home) {
         clickText(home, "购物车");
         App.waitFor(() -> find(home, "有机红富士苹果") != null);
-        row(row(home.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view), 0).performClick();
+        row(row(cartList(home), 0).findViewById(R.id.recycler_view), 0).performClick();
         App.click(home, R.id.settle);
         Activity submit = App.next();
         App.waitFor(() -> find(submit, "文三路100号") != null);
@@ -168,7 +175,7 @@ public class GoodsOrderTest {
 
         App.click(home, R.id.delete);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        View shirts = row(home.findViewById(R.id.recycler_view), 1);
+        View shirts = row(cartList(home), 1);
         shirts.findViewById(R.id.check).performClick();
         assertEquals("合计：¥118.00", text(home, R.id.sumprice));
         App.click(home, R.id.delete);
