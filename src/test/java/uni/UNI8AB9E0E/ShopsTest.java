@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +43,7 @@ import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.mapgoNav.MapGoNavActivity;
 import uni.UNI8AB9E0E.bean.Event;
 import uni.UNI8AB9E0E.bean.LBBusShop;
+import uni.UNI8AB9E0E.fragment.business.BusinessFragment;
 import uni.UNI8AB9E0E.fragment.business_detail.BusinessDetailFragment;
 import uni.UNI8AB9E0E.fragment.business_list.BusinessListFragment;
 import uni.UNI8AB9E0E.fragment.business_online.BusinessOLFragment;
@@ -54,16 +51,18 @@ import uni.UNI8AB9E0E.fragment.business_online_detail.BusinessOnlineDetailFragme
 import uni.UNI8AB9E0E.fragment.business_online_list.BusinessOnlineListFragment;
 import uni.UNI8AB9E0E.fragment.business_online_select.BusinessOnlineSelectFragment;
 import uni.UNI8AB9E0E.fragment.business_select.BusinessSelectFragment;
+import uni.UNI8AB9E0E.fragment.goods_detail.GoodsDetailFragment;
 import uni.UNI8AB9E0E.fragment.same_city_cat.SameCityCatFragment;
+import uni.UNI8AB9E0E.fragment.starting_circle.StartingCircleFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.GDLocationUtil;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 
 /**
- * Shops: the business tab, online shops, the starting circle tab and same-city categories. AMap
- * gives a fix only once told of the consent and fed a GPS location (the starting circle test); the
- * others run on the point the map screen stores and posts.
+ * Shops: the business tab, online shops, the starting circle tab and same-city categories, on the
+ * point the map screen stores and posts (AMap keeps its last fix process-wide, so a fix here would
+ * reach later tests).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTest {
@@ -80,7 +79,8 @@ public class ShopsTest {
         Field client = GDLocationUtil.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(null, null);
-        // consent is stored but AMap is not told (as after launchAgreed): no fix unless a test allows it
+        // consent is stored but AMap is not told (as after launchAgreed), so no fix (and no fix cached
+        // by an earlier test) comes: the point is the map screen's
         AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), false, false);
         AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false);
         server = App.startServer();
@@ -94,7 +94,7 @@ public class ShopsTest {
     @Test
     public void businessTabShowsBannerCategoriesAndShopsNearThePickedPoint() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商家");
+        View tab = tab(home, "商家", BusinessFragment.class);
         ViewPager banner = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         RecyclerView cats = tab.findViewById(R.id.recycler_view);
@@ -119,7 +119,7 @@ public class ShopsTest {
     @Test
     public void categoryListsItsShops() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商家");
+        View tab = tab(home, "商家", BusinessFragment.class);
         pick();
         row(tab.findViewById(R.id.recycler_view), 2);
         Activity list = App.next();
@@ -132,7 +132,7 @@ public class ShopsTest {
     @Test
     public void searchFindsShopsByNameOnEachKeystroke() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商家");
+        View tab = tab(home, "商家", BusinessFragment.class);
         pick();
         tab.findViewById(R.id.businessselect).performClick();
         Activity search = App.next();
@@ -151,7 +151,7 @@ public class ShopsTest {
     @Test
     public void shopDetailCallsAndNavigates() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商家");
+        View tab = tab(home, "商家", BusinessFragment.class);
         pick();
         RecyclerView shops = tab.findViewById(R.id.listrecycler);
         String id = ids(shops).get(0);
@@ -244,22 +244,27 @@ public class ShopsTest {
             assertEquals(2, goods.getAdapter().getItemCount());
             assertEquals(first[i], text(goods, 0, R.id.name));
         }
+        row(host.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.recycler_view), 1);
+        assertTrue(App.fragment(App.next()) instanceof GoodsDetailFragment);
     }
 
     @Test
-    public void startingCircleShowsCategoriesAndGoodsNearTheFix() {
-        allowLocation();
+    public void startingCircleShowsCategoriesAndGoodsNearThePickedPoint() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商圈");
+        View tab = tab(home, "商圈", StartingCircleFragment.class);
         RecyclerView cats = tab.findViewById(R.id.recycler_view);
         assertEquals(4, cats.getAdapter().getItemCount());
         assertEquals("运动健身", text(cats, 3, R.id.navText));
 
-        // GPS (WGS-84) at the yoga studio, reported by AMap in GCJ-02 (an earlier test's cached fix may come first)
-        fix(home, 30.2793, 120.1353);
+        row(cats, 0);
+        assertEquals("请同意位置授权并开启定位", ShadowToast.getTextOfLatestToast());
+
+        pick();
         RecyclerView goods = tab.findViewById(R.id.listrecycler);
-        App.waitFor(() -> goods.getAdapter().getItemCount() == 4);
-        App.settle();
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals("瑜伽体验课（3人）", text(goods, 0, R.id.name));
+        row(goods, 1);
+        assertTrue(App.fragment(App.next()) instanceof GoodsDetailFragment);
         for (int i = 0; i < 4; i++) {
             String name = text(goods, i, R.id.name);
             String distance = text(goods, i, R.id.tv_distance);
@@ -276,7 +281,7 @@ public class ShopsTest {
     @Test
     public void sameCityCategoryListsItsShopsAndSearchesByKeyword() {
         HomeActivity home = App.login(server, "13800000000");
-        View tab = tab(home, "商圈");
+        View tab = tab(home, "商圈", StartingCircleFragment.class);
         pick();
         row(tab.findViewById(R.id.recycler_view), 3);
         Activity cat = App.next();
@@ -308,27 +313,6 @@ public class ShopsTest {
         return ol;
     }
 
-    /** The user agreed to AMap's privacy terms (as the consent dialog tells the SDK) and allowed location. */
-    private static void allowLocation() {
-        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** A GPS fix from the device, which AMap's client reports. */
-    private static void fix(Activity activity, double lat, double lng) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        App.waitFor(() -> AppUtils.LAT != 0 || !shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(location);
-        App.waitFor(() -> AppUtils.LAT != 0);
-    }
-
     /** What the map screen does on a pick: stores the point, pins it, and posts it. */
     private static void pick() {
         AppUtils.LAT = 30.27;
@@ -340,7 +324,8 @@ public class ShopsTest {
         App.settle();
     }
 
-    private static View tab(HomeActivity home, String title) {
+    /** Taps the tab titled title and returns the view of its screen (HomeActivity tags it by class). */
+    private static View tab(HomeActivity home, String title, Class<?> screen) {
         ViewGroup bar = home.findViewById(R.id.home_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (title.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
@@ -348,12 +333,7 @@ public class ShopsTest {
             }
         }
         App.settle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + title);
+        return home.getSupportFragmentManager().findFragmentByTag(screen.getName()).getView();
     }
 
     private static void row(RecyclerView list, int position) {

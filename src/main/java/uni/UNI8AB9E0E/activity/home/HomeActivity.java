@@ -20,9 +20,11 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.bean.AdolescentBean;
 import uni.UNI8AB9E0E.bean.CatEvent;
 import uni.UNI8AB9E0E.fragment.adolescent.AdolescentFragment;
+import uni.UNI8AB9E0E.fragment.business.BusinessFragment;
 import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.fragment.goods.GoodsFragment;
 import uni.UNI8AB9E0E.fragment.home_cat.HomeCatFragment;
+import uni.UNI8AB9E0E.fragment.starting_circle.StartingCircleFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.activity.base.BaseActivity;
@@ -61,6 +63,8 @@ public class HomeActivity extends BaseActivity {
         // tab screens: mTabClasses[i] = XFragment.class;
         mTabClasses[0] = GoodsFragment.class;
         mTabClasses[2] = CartFragment.class;
+        mTabClasses[3] = StartingCircleFragment.class;
+        mTabClasses[4] = BusinessFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
             if (mTabClasses[i] == null) {
                 continue;
