@@ -60,6 +60,7 @@ import uni.UNI8AB9E0E.activity.select_area.SelectBirthdayActivity;
 import uni.UNI8AB9E0E.fragment.adolescent.AdolescentFragment;
 import uni.UNI8AB9E0E.fragment.login.LoginFragment;
 import uni.UNI8AB9E0E.fragment.order.OrderFragment;
+import uni.UNI8AB9E0E.fragment.start_list.StartOrderFragment;
 import uni.UNI8AB9E0E.fragment.web.WebFragment;
 import uni.UNI8AB9E0E.fragment.web1.Web1Fragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
@@ -68,9 +69,7 @@ import uni.UNI8AB9E0E.ui.activity.MyImagePickerActivity;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
 /**
- * Same-city shares, the profile tab and the H5 screens against the local shop server (kept out of the
- * test compile until the address screens of issue 6 are in the build: Web1Fragment and the goods detail
- * behind a share open them).
+ * Same-city shares, the profile tab and the H5 screens against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityShareTest {
@@ -109,6 +108,23 @@ public class SameCityShareTest {
             s.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append(';');
         }
         return s.toString();
+    }
+
+    /** Opens the 同城 tab with location allowed, at a map pick beside the Broken Bridge. */
+    private static ViewPager sameCity(HomeActivity home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppUtils.LAT = 30.2590;
+        AppUtils.LNG = 120.1513;
+        App.viewWithText(home, "同城").performClick();
+        App.waitFor(() -> home.findViewById(R.id.view_pager) != null);
+        return home.findViewById(R.id.view_pager);
+    }
+
+    private static RecyclerView list(ViewPager pager, int tab, int count) {
+        App.waitFor(() -> page(pager, tab) != null);
+        RecyclerView list = page(pager, tab).findViewById(R.id.recycler_view);
+        App.waitFor(() -> list.getChildCount() == count);
+        return list;
     }
 
     @Test
@@ -261,6 +277,8 @@ public class SameCityShareTest {
         assertEquals("https://h5.shop.example/dist/#/StoreManagementPage?access_token=" + token, pageUrl(App.next()));
         App.click(home, R.id.un_send_order_linear);
         assertTrue(App.fragment(App.next()) instanceof OrderFragment);
+        App.click(home, R.id.ll_join);
+        assertTrue(App.fragment(App.next()) instanceof StartOrderFragment);
         App.click(home, R.id.tv_yin);
         assertTrue(App.fragment(App.next()) instanceof WebFragment);
         App.click(home, R.id.tv_real);

@@ -24,6 +24,8 @@ import uni.UNI8AB9E0E.fragment.business.BusinessFragment;
 import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.fragment.goods.GoodsFragment;
 import uni.UNI8AB9E0E.fragment.home_cat.HomeCatFragment;
+import uni.UNI8AB9E0E.fragment.me.MeFragment;
+import uni.UNI8AB9E0E.fragment.same_city.SameCityFragment;
 import uni.UNI8AB9E0E.fragment.starting_circle.StartingCircleFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
@@ -62,9 +64,11 @@ public class HomeActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // tab screens: mTabClasses[i] = XFragment.class;
         mTabClasses[0] = GoodsFragment.class;
+        mTabClasses[1] = SameCityFragment.class;
         mTabClasses[2] = CartFragment.class;
         mTabClasses[3] = StartingCircleFragment.class;
         mTabClasses[4] = BusinessFragment.class;
+        mTabClasses[5] = MeFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
             if (mTabClasses[i] == null) {
                 continue;
