@@ -42,10 +42,10 @@ public class HomeActivity extends BaseActivity {
     LinearLayout mTabBar;
 
     /**
-     * The tab screens in bar order, and their titles. A slot stays empty until its screen joins
-     * the build (TODO: a plain initializer once all six are in).
+     * The tab screens in bar order, and their titles.
      */
-    private final Class<?>[] mTabClasses = new Class<?>[6];
+    private final Class<?>[] mTabClasses = {GoodsFragment.class, SameCityFragment.class, CartFragment.class,
+            StartingCircleFragment.class, BusinessFragment.class, MeFragment.class};
     private final String[] mTabTitles = {"首页", "同城", "购物车", "商圈", "商家", "我的"};
     private final TextView[] mTabViews = new TextView[6];
     private int mCurrent = -1;
@@ -62,17 +62,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // tab screens: mTabClasses[i] = XFragment.class;
-        mTabClasses[0] = GoodsFragment.class;
-        mTabClasses[1] = SameCityFragment.class;
-        mTabClasses[2] = CartFragment.class;
-        mTabClasses[3] = StartingCircleFragment.class;
-        mTabClasses[4] = BusinessFragment.class;
-        mTabClasses[5] = MeFragment.class;
         for (int i = 0; i < mTabClasses.length; i++) {
-            if (mTabClasses[i] == null) {
-                continue;
-            }
             TextView tab = new TextView(this);
             tab.setText(mTabTitles[i]);
             tab.setGravity(Gravity.CENTER);
@@ -102,7 +92,7 @@ public class HomeActivity extends BaseActivity {
      * Shows the tab's screen (created the first time) and hides the one shown before.
      */
     public void showTab(int index) {
-        if (index < 0 || index >= mTabClasses.length || mTabClasses[index] == null) {
+        if (index < 0 || index >= mTabClasses.length) {
             return;
         }
         FragmentManager manager = getSupportFragmentManager();
@@ -127,9 +117,7 @@ public class HomeActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < mTabViews.length; i++) {
-            if (mTabViews[i] != null) {
-                mTabViews[i].setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
-            }
+            mTabViews[i].setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
         }
         mCurrent = index;
     }
