@@ -1,27 +1,9 @@
 package uni.UNI8AB9E0E.fragment.fa_bu;
 
-import java.io.File;
+import uni.UNI8AB9E0E.fragment.post_comment.AddGoodsCommentImageBean;
 
 /**
  * One cell of the main picture grid: a chosen file, or the empty "add" cell.
  */
-public class AddFirstImageBean {
-
-    private File file;
-
-    public File getFile() {
-        return file;
-    }
-
-    public void setFile(File file) {
-        this.file = file;
-    }
-
-    public boolean isEmpty() {
-        return file == null;
-    }
-
-    public void setEmpty() {
-        file = null;
-    }
+public class AddFirstImageBean extends AddGoodsCommentImageBean {
 }
