@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.test.TestActivity;
 import uni.UNI8AB9E0E.fragment.real_name.RealNameFragment;
@@ -34,20 +31,7 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
  * Account jobs against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AccountTest extends ServerTest {
 
     @Test
     public void smsLoginStoresMemberAndOpensHomeAndWrongCodeShowsServerMessage() {

@@ -2,8 +2,6 @@ package uni.UNI8AB9E0E;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +31,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocationClient;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.more_play.MorePlayActivity;
 import uni.UNI8AB9E0E.activity.select_play_pay.SelectPlayPayActivity;
@@ -63,7 +57,6 @@ import uni.UNI8AB9E0E.fragment.home_cat.HomeCatFragment;
 import uni.UNI8AB9E0E.fragment.make_play_order.MakePlayOrderFragment;
 import uni.UNI8AB9E0E.fragment.start_list.StartOrderFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
-import uni.UNI8AB9E0E.kit.GDLocationUtil;
 import uni.UNI8AB9E0E.kit.MyPreferences;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.dialog.CommonDialog;
@@ -73,26 +66,7 @@ import uni.UNI8AB9E0E.ui.dialog.CommonDialog;
  * orders, against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivitiesTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-        AppUtils.LAT = 0;
-        AppUtils.LNG = 0;
-        AppUtils.ding = false;
-        Field client = GDLocationUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ActivitiesTest extends ServerTest {
 
     @Test
     public void homeTabShowsBannerNavAndActivitiesNearTheFixPagesAndRefreshes() throws Exception {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.fragment.address.AddressFragment;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
@@ -29,20 +26,7 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
  * Addresses: AddressFragment and AddressEditFragment with SelectAreaActivity, against the shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddressTest extends ServerTest {
 
     /** The visible TextView showing text, or null. */
     static View find(View v, String text) {

@@ -30,6 +30,7 @@ import shopserver.ShopServer;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.splash.SplashActivity;
 import uni.UNI8AB9E0E.kit.AppUtils;
+import uni.UNI8AB9E0E.kit.GDLocationUtil;
 import uni.UNI8AB9E0E.kit.MyPreferences;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
@@ -44,13 +45,23 @@ public final class App {
 
     /**
      * Forgets what an earlier test left in static state: the preferences singleton (it holds the
-     * previous application's SharedPreferences) and sticky events.
+     * previous application's SharedPreferences), the event bus with the subscribers and sticky
+     * events of earlier screens, the stored point and the location client (made once per process,
+     * on an earlier test's application).
      */
     public static void reset() throws Exception {
         Field instance = MyPreferences.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppUtils.LAT = 0;
+        AppUtils.LNG = 0;
+        AppUtils.ding = false;
+        Field client = GDLocationUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     /**

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 
-import shopserver.ShopServer;
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.fragment.cart.CartFragment;
@@ -63,22 +61,14 @@ import uni.UNI8AB9E0E.video_util.ChooseVideoActivity;
  * Goods, cart, orders and payment against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsOrderTest {
+public class GoodsOrderTest extends ServerTest {
 
     private static final String MOBILE = "13800000000";
-    private ShopServer server;
     private Store store;
 
     @Before
     public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
         store = server.store();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A cart line of user 1 as add-to-cart stores it. */

@@ -12,14 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.fragment.activation.ActivationFragment;
 import uni.UNI8AB9E0E.fragment.lb_exchange.LBExchangeFragment;
 import uni.UNI8AB9E0E.fragment.lb_express_order.ExpressOrderFragment;
@@ -30,20 +27,7 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
  * gift-pack lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LbMallTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LbMallTest extends ServerTest {
 
     private Activity mall() {
         WtoolBarFragmentActivity.createFragment(App.login(server, "13800000000"), LBExchangeFragment.class);

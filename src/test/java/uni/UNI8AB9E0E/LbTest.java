@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.fragment.express.ExpressFragment;
 import uni.UNI8AB9E0E.fragment.order_detail.OrderDetailFragment;
 import uni.UNI8AB9E0E.fragment.submit_lb.SubmitLBFragment;
@@ -32,30 +30,15 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
  * The integral (乐贝) mall: exchange and LB orders, against the shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LbTest {
+public class LbTest extends ServerTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Drags a finger down across view, as a pull-to-refresh. */
+    /** Pulls to refresh the list in view (its first SmartRefreshLayout down the first children). */
     static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = 50;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        View refresh = view;
+        while (!(refresh instanceof RefreshLayout)) {
+            refresh = ((ViewGroup) refresh).getChildAt(0);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 500, 0));
+        ((RefreshLayout) refresh).autoRefresh();
         App.settle();
     }
 

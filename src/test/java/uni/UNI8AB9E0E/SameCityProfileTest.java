@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import shopserver.ShopServer;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.fragment.fan_list.FanListFragment;
 import uni.UNI8AB9E0E.fragment.login.LoginFragment;
@@ -38,20 +34,7 @@ import uni.UNI8AB9E0E.ui.row.RowSettingText;
  * Same-city shares, the profile tab, settings and the H5 screens against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SameCityProfileTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SameCityProfileTest extends ServerTest {
 
     /** Opens a fragment in its host, as the app does, and returns the host. */
     private static WtoolBarFragmentActivity open(Activity from, Class<?> fragment, Bundle args) {

@@ -37,8 +37,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +51,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-import shopserver.ShopServer;
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.select_area.SelectBirthdayActivity;
@@ -72,20 +69,7 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
  * Same-city shares, the profile tab and the H5 screens against the local shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SameCityShareTest {
-
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        App.reset();
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SameCityShareTest extends ServerTest {
 
     /** Opens a fragment in its host, as the app does, and returns the host. */
     private static WtoolBarFragmentActivity open(Activity from, Class<?> fragment, Bundle args) {

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import shopserver.ShopServer;
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.mapgoNav.MapGoNavActivity;
@@ -55,7 +52,6 @@ import uni.UNI8AB9E0E.fragment.goods_detail.GoodsDetailFragment;
 import uni.UNI8AB9E0E.fragment.same_city_cat.SameCityCatFragment;
 import uni.UNI8AB9E0E.fragment.starting_circle.StartingCircleFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
-import uni.UNI8AB9E0E.kit.GDLocationUtil;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 
@@ -65,30 +61,14 @@ import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
  * reach later tests).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopsTest {
-
-    private ShopServer server;
+public class ShopsTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        App.reset();
-        AppUtils.LAT = 0;
-        AppUtils.LNG = 0;
-        AppUtils.ding = false;
-        // the location client is made once per process, on an earlier test's application
-        Field client = GDLocationUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
         // consent is stored but AMap is not told (as after launchAgreed), so no fix (and no fix cached
         // by an earlier test) comes: the point is the map screen's
         AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), false, false);
         AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false);
-        server = App.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
