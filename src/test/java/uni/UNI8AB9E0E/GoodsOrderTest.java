@@ -53,6 +53,7 @@ import uni.UNI8AB9E0E.fragment.order.OrderFragment;
 import uni.UNI8AB9E0E.fragment.order_detail.OrderDetailFragment;
 import uni.UNI8AB9E0E.fragment.post_comment.PostCommentFragment;
 import uni.UNI8AB9E0E.fragment.select_pay.SelectPayFragment;
+import uni.UNI8AB9E0E.fragment.submit_order.SubmitOrderFragment;
 import uni.UNI8AB9E0E.kit.QrcodeDialog;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.video_util.ChooseVideoActivity;
@@ -152,6 +153,55 @@ public class GoodsOrderTest extends ServerTest {
         Activity pay = App.next();
         App.settle();
         return pay;
+    }
+
+    @Test
+    public void searchOpenChooseSpecAddToCartAndBuyNow() {
+        HomeActivity home = App.login(server, MOBILE);
+        App.click(home, R.id.goodselect);
+        Activity search = App.next();
+        App.type(search, R.id.goodskey, "苹果");
+        App.waitFor(() -> find(search, "有机红富士苹果") != null && find(search, "纯棉短袖T恤") == null);
+        assertNotNull(find(search, "可用乐贝抵扣5元"));
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Activity detail = App.next();
+        App.waitFor(() -> find(detail, "¥59.00") != null);
+        App.click(detail, R.id.add_cart);
+        Activity spec = App.next();
+        App.waitFor(() -> "库存 97".equals(text(spec, R.id.select)));
+        ViewGroup sizes = row(spec.findViewById(R.id.recycler_view), 0).findViewById(R.id.tag_layout);
+        sizes.getChildAt(0).performClick();
+        App.click(spec, R.id.buy);
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        sizes.getChildAt(1).performClick();
+        App.waitFor(() -> "库存 49".equals(text(spec, R.id.select)));
+        ((ViewGroup) spec.findViewById(R.id.number_btn)).getChildAt(2).performClick();
+        App.waitFor(() -> "库存 48".equals(text(spec, R.id.select)));
+        assertEquals("¥139.80", text(spec, R.id.price));
+        App.click(spec, R.id.buy);
+        App.waitFor(spec::isFinishing);
+        JSONObject line = store.carts.get(0);
+        assertEquals(1, line.getIntValue("goods_id"));
+        assertEquals(2, line.getIntValue("num"));
+        assertEquals("[2]", line.getString("attr_ids"));
+        App.click(detail, R.id.go_cart);
+        HomeActivity cart = App.next();
+        App.waitFor(() -> find(cart, "规格:10斤装") != null);
+
+        App.type(search, R.id.goodskey, "T恤");
+        App.waitFor(() -> find(search, "纯棉短袖T恤") != null);
+        assertNull(find(search, "可用乐贝抵扣"));
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Activity shirt = App.next();
+        App.waitFor(() -> find(shirt, "潮衣小铺") != null);
+        App.click(shirt, R.id.shopbuy);
+        Activity buy = App.next();
+        App.waitFor(() -> "库存 9".equals(text(buy, R.id.select)));
+        App.click(buy, R.id.buy);
+        Activity submit = App.next();
+        assertTrue(App.fragment(submit) instanceof SubmitOrderFragment);
+        App.waitFor(() -> find(submit, "颜色:白色 尺码:M") != null);
+        assertEquals("合计：¥59.00", text(submit, R.id.sumprice));
     }
 
     @Test
@@ -278,13 +328,16 @@ public class GoodsOrderTest extends ServerTest {
     @Test
     public void postReviewWithScoreTextImageAndVideo() {
         HomeActivity home = App.login(server, MOBILE);
-        Bundle goods = new Bundle();
-        goods.putString("GoodID", "1");
-        goods.putString("ORDERID", "0");
-        goods.putString("GoodsPic", store.base + "/img/goods-1.png");
-        goods.putString("GoodsName", "有机红富士苹果");
-        WtoolBarFragmentActivity.createFragment(home, PostCommentFragment.class, goods);
+        App.click(home, R.id.goodselect);
+        Activity search = App.next();
+        App.type(search, R.id.goodskey, "苹果");
+        App.waitFor(() -> find(search, "有机红富士苹果") != null && find(search, "纯棉短袖T恤") == null);
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Activity detail = App.next();
+        App.waitFor(() -> find(detail, "¥59.00") != null);
+        App.click(detail, R.id.iv_ping);
         Activity post = App.next();
+        assertTrue(App.fragment(post) instanceof PostCommentFragment);
         assertEquals("有机红富士苹果", text(post, R.id.goods_name));
         App.type(post, R.id.edit_title, "很甜");
         App.click(post, R.id.submit_comment);
