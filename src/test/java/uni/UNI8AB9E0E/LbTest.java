@@ -32,13 +32,17 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LbTest extends ServerTest {
 
-    /** Pulls to refresh the list in view (its first SmartRefreshLayout down the first children). */
+    /**
+     * Pulls to refresh the list in view (its first SmartRefreshLayout down the first children), once a
+     * load already under way has ended, so that the list comes from a request sent now.
+     */
     static void pull(View view) {
         View refresh = view;
         while (!(refresh instanceof RefreshLayout)) {
             refresh = ((ViewGroup) refresh).getChildAt(0);
         }
-        ((RefreshLayout) refresh).autoRefresh();
+        RefreshLayout layout = (RefreshLayout) refresh;
+        App.waitFor(layout::autoRefresh);
         App.settle();
     }
 
