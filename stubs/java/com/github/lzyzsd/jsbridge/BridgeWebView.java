@@ -2,8 +2,8 @@
 // page and the app call each other's named handlers with string data and answers.
 // Page -> app: the page's WebViewJavascriptBridge (put in by BridgeWebViewClient when a page has
 // loaded) posts {"handlerName","data","callbackId"} messages to dispatchMessage, which calls the
-// registered handler (the default handler when there is no name); the handler's answer goes back
-// to the page as {"responseId","responseData"}. App -> page: callHandler/send post
+// registered handler of that name; the handler's answer goes back
+// to the page as {"responseId","responseData"}. App -> page: callHandler posts
 // {"handlerName","data","callbackId"}; the page's answer {"responseId","responseData"} reaches the
 // CallBackFunction. Messages to the page go through loadUrl("javascript:WebViewJavascript
 // Bridge._handleMessageFromNative('<json>')"); those sent before the first page has loaded wait
@@ -47,7 +47,6 @@ public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
-    private BridgeHandler defaultHandler;
     private List<JSONObject> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
 
@@ -84,23 +83,9 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    /** Handler of the page's messages that name no handler (the page's send). */
-    public void setDefaultHandler(BridgeHandler handler) {
-        defaultHandler = handler;
-    }
-
     /** Calls the page's handler of this name; its answer reaches callBack. */
     public void callHandler(String handlerName, String data, CallBackFunction callBack) {
         doSend(handlerName, data, callBack);
-    }
-
-    /** Sends data to the page's default handler. */
-    public void send(String data) {
-        send(data, null);
-    }
-
-    public void send(String data, CallBackFunction responseCallback) {
-        doSend(null, data, responseCallback);
     }
 
     private void doSend(String handlerName, String data, CallBackFunction responseCallback) {
@@ -212,8 +197,7 @@ public class BridgeWebView extends WebView {
             }
         };
         String handlerName = m.optString("handlerName", null);
-        BridgeHandler handler = handlerName != null && !handlerName.isEmpty()
-                ? messageHandlers.get(handlerName) : defaultHandler;
+        BridgeHandler handler = messageHandlers.get(handlerName);
         if (handler != null) {
             handler.handler(m.optString("data", null), respond);
         }

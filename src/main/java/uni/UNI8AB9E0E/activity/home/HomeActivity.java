@@ -92,17 +92,9 @@ public class HomeActivity extends BaseActivity {
      * Shows the tab's screen (created the first time) and hides the one shown before.
      */
     public void showTab(int index) {
-        if (index < 0 || index >= mTabClasses.length) {
-            return;
-        }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (mCurrent >= 0) {
-            Fragment shown = manager.findFragmentByTag(mTabClasses[mCurrent].getName());
-            if (shown != null) {
-                transaction.hide(shown);
-            }
-        }
+        hideCurrentTab(manager, transaction);
         Fragment cat = manager.findFragmentByTag(HomeCatFragment.class.getName());
         if (cat != null) {
             transaction.hide(cat);
@@ -120,6 +112,15 @@ public class HomeActivity extends BaseActivity {
             mTabViews[i].setTextColor(AppUtils.getColor(i == index ? R.color.colorPrimary : R.color.text_gray));
         }
         mCurrent = index;
+    }
+
+    private void hideCurrentTab(FragmentManager manager, FragmentTransaction transaction) {
+        if (mCurrent >= 0) {
+            Fragment shown = manager.findFragmentByTag(mTabClasses[mCurrent].getName());
+            if (shown != null) {
+                transaction.hide(shown);
+            }
+        }
     }
 
     /**
@@ -164,12 +165,7 @@ public class HomeActivity extends BaseActivity {
     private void showHomeCat(Bundle args) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (mCurrent >= 0) {
-            Fragment shown = manager.findFragmentByTag(mTabClasses[mCurrent].getName());
-            if (shown != null) {
-                transaction.hide(shown);
-            }
-        }
+        hideCurrentTab(manager, transaction);
         String tag = HomeCatFragment.class.getName();
         Fragment cat = manager.findFragmentByTag(tag);
         if (cat == null) {
