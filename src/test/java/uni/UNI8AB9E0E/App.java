@@ -101,6 +101,17 @@ public final class App {
     }
 
     /**
+     * Logs in, opens the me tab, taps its entry id and returns the screen that entry opens.
+     */
+    public static <T extends Activity> T meEntry(ShopServer server, int id) {
+        HomeActivity home = login(server, "13800000000");
+        viewWithText(home, "我的").performClick();
+        waitFor(() -> home.findViewById(id) != null);
+        click(home, id);
+        return next();
+    }
+
+    /**
      * Runs the main looper for the given time, as the clock passing.
      */
     public static void pass(long millis) {

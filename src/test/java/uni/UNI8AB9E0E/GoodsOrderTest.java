@@ -44,6 +44,7 @@ import java.math.BigDecimal;
 
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
+import uni.UNI8AB9E0E.fragment.business.BusinessFragment;
 import uni.UNI8AB9E0E.fragment.cart.CartFragment;
 import uni.UNI8AB9E0E.activity.select_pay.SelectPayActivity;
 import uni.UNI8AB9E0E.fragment.check_details.CheckDetailsFragment;
@@ -377,12 +378,18 @@ public class GoodsOrderTest extends ServerTest {
     @Test
     public void payAShopAnAmountFromTheBalance() {
         HomeActivity home = App.login(server, MOBILE);
-        Bundle shop = new Bundle();
-        shop.putString("INTENT_KEY1", "{\"logo\":\"" + store.base + "/img/shop-1.png\",\"name\":\"悦动瑜伽馆\",\"address\":\"杭州市西湖区文三路100号\"}");
-        shop.putString("INTENT_KEY2", "1");
-        WtoolBarFragmentActivity.createFragment(home, MchCouponFragment.class, shop);
+        View tab = ShopsTest.tab(home, "商家", BusinessFragment.class);
+        ShopsTest.pick();
+        // the tab's location permission request is not what this test follows
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShopsTest.row(tab.findViewById(R.id.listrecycler), 0);
+        Activity detail = App.next();
+        App.settle();
+        String name = text(detail, R.id.name);
+        App.click(detail, R.id.fukuan);
         Activity coupon = App.next();
-        assertEquals("悦动瑜伽馆", text(coupon, R.id.name));
+        assertTrue(App.fragment(coupon) instanceof MchCouponFragment);
+        assertEquals(name, text(coupon, R.id.name));
         App.click(coupon, R.id.submit_order);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
 
@@ -398,7 +405,7 @@ public class GoodsOrderTest extends ServerTest {
         App.click(pay, R.id.sure_btn);
         App.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = lastOrder();
-        assertEquals(1, order.getIntValue("mch_id"));
+        assertEquals(name, Store.byId(store.shops, order.getIntValue("mch_id")).getString("name"));
         assertEquals(0, new BigDecimal("25.5").compareTo(order.getBigDecimal("pay_price")));
         assertEquals("瑜伽课", order.getString("words"));
         assertEquals(0, new BigDecimal("974.50").compareTo(money()));

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import uni.UNI8AB9E0E.fragment.activation.ActivationFragment;
 import uni.UNI8AB9E0E.fragment.lb_exchange.LBExchangeFragment;
 import uni.UNI8AB9E0E.fragment.lb_express_order.ExpressOrderFragment;
-import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
 /**
  * The integral (乐贝) mall from its first screen: tabs, search, goods details, spec and exchange; the
@@ -30,8 +29,8 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 public class LbMallTest extends ServerTest {
 
     private Activity mall() {
-        WtoolBarFragmentActivity.createFragment(App.login(server, "13800000000"), LBExchangeFragment.class);
-        Activity mall = App.next();
+        Activity mall = App.meEntry(server, R.id.ll_le_bei);
+        assertTrue(App.fragment(mall) instanceof LBExchangeFragment);
         App.waitFor(() -> AddressTest.find(mall.getWindow().getDecorView(), "真空保温杯") != null);
         return mall;
     }
@@ -108,8 +107,8 @@ public class LbMallTest extends ServerTest {
 
     @Test
     public void giftPackLists() {
-        WtoolBarFragmentActivity.createFragment(App.login(server, "13800000000"), ActivationFragment.class);
-        Activity gifts = App.next();
+        Activity gifts = App.meEntry(server, R.id.ll_li_bao);
+        assertTrue(App.fragment(gifts) instanceof ActivationFragment);
         App.waitFor(() -> AddressTest.find(gifts.getWindow().getDecorView(), "双倍乐贝 洗衣液2kg") != null);
         assertEquals(5, ((ViewPager) gifts.findViewById(R.id.view_pager)).getAdapter().getCount());
         AddressTest.clickText(gifts, "999礼包");

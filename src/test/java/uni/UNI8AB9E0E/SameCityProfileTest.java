@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,10 +79,10 @@ public class SameCityProfileTest extends ServerTest {
 
     @Test
     public void settingsClearCacheThenLogOutBackToLogin() throws Exception {
-        HomeActivity home = App.login(server, "13800000000");
-        File junk = new File(home.getCacheDir(), "junk.bin");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[5000]);
-        WtoolBarFragmentActivity settings = open(home, SettingFragment.class, null);
+        WtoolBarFragmentActivity settings = App.meEntry(server, R.id.ll_setting);
+        assertTrue(App.fragment(settings) instanceof SettingFragment);
         RowSettingText cache = settings.findViewById(R.id.clear_cache);
         assertEquals("5.00 kB", cache.getValue().toString());
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ import uni.UNI8AB9E0E.fragment.goods_detail.GoodsDetailFragment;
 import uni.UNI8AB9E0E.fragment.same_city_cat.SameCityCatFragment;
 import uni.UNI8AB9E0E.fragment.starting_circle.StartingCircleFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
-import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 
 /**
@@ -282,11 +280,12 @@ public class ShopsTest extends ServerTest {
         assertEquals(1, shops.getAdapter().getItemCount());
     }
 
-    /** Opens BusinessOLFragment through the fragment host (nothing in the app starts it) at a picked point. */
+    /** Opens BusinessOLFragment from the 商家 tab's 线上商家, at a picked point. */
     private Activity onlineShops() {
         HomeActivity home = App.login(server, "13800000000");
-        WtoolBarFragmentActivity.createFragment(home, BusinessOLFragment.class, new Bundle());
+        tab(home, "商家", BusinessFragment.class).findViewById(R.id.online_shop).performClick();
         Activity ol = App.next();
+        assertTrue(App.fragment(ol) instanceof BusinessOLFragment);
         App.settle();
         assertEquals(4, ((RecyclerView) ol.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         pick();
@@ -294,7 +293,7 @@ public class ShopsTest extends ServerTest {
     }
 
     /** What the map screen does on a pick: stores the point, pins it, and posts it. */
-    private static void pick() {
+    static void pick() {
         AppUtils.LAT = 30.27;
         AppUtils.LNG = 120.15;
         AppUtils.ding = true;
@@ -305,7 +304,7 @@ public class ShopsTest extends ServerTest {
     }
 
     /** Taps the tab titled title and returns the view of its screen (HomeActivity tags it by class). */
-    private static View tab(HomeActivity home, String title, Class<?> screen) {
+    static View tab(HomeActivity home, String title, Class<?> screen) {
         ViewGroup bar = home.findViewById(R.id.home_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (title.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
@@ -316,7 +315,7 @@ public class ShopsTest extends ServerTest {
         return home.getSupportFragmentManager().findFragmentByTag(screen.getName()).getView();
     }
 
-    private static void row(RecyclerView list, int position) {
+    static void row(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         App.settle();
     }

@@ -44,6 +44,7 @@ import uni.UNI8AB9E0E.bean.LBCatList;
 import uni.UNI8AB9E0E.fragment.business_detail.BusinessDetailFragment;
 import uni.UNI8AB9E0E.fragment.business_list.BusinessListFragment;
 import uni.UNI8AB9E0E.fragment.business_select.BusinessSelectFragment;
+import uni.UNI8AB9E0E.fragment.business_online.BusinessOLFragment;
 import uni.UNI8AB9E0E.fragment.map.GDMapFragment;
 import uni.UNI8AB9E0E.fragment.web1.Web1Fragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
@@ -182,7 +183,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         });
     }
 
-    @OnClick({R.id.kefu, R.id.businessselect, R.id.selectmap})
+    @OnClick({R.id.kefu, R.id.businessselect, R.id.selectmap, R.id.online_shop})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.kefu:
@@ -203,6 +204,9 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             case R.id.selectmap:
                 //地图
                 WtoolBarFragmentActivity.createFragment(Objects.requireNonNull(getActivity()), GDMapFragment.class);
+                break;
+            case R.id.online_shop:
+                WtoolBarFragmentActivity.createFragment(Objects.requireNonNull(getActivity()), BusinessOLFragment.class);
                 break;
 
         }

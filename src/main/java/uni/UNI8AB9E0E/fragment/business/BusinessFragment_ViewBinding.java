@@ -23,6 +23,8 @@ public class BusinessFragment_ViewBinding implements Unbinder {
 
   private View view7f0801a6;
 
+  private View view7f080260;
+
   /**
    * target is final because the anonymous click listeners capture it.
    */
@@ -61,6 +63,14 @@ public class BusinessFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.online_shop, "method 'onClick'");
+    view7f080260 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -83,5 +93,7 @@ public class BusinessFragment_ViewBinding implements Unbinder {
     view7f0802df = null;
     view7f0801a6.setOnClickListener(null);
     view7f0801a6 = null;
+    view7f080260.setOnClickListener(null);
+    view7f080260 = null;
   }
 }

@@ -13,9 +13,13 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.activity.mapgoNav.MapGoNavActivity;
 import uni.UNI8AB9E0E.bean.LBBusShop;
 import uni.UNI8AB9E0E.bean.LBBusinessDetail;
+import uni.UNI8AB9E0E.fragment.login.LoginFragment;
+import uni.UNI8AB9E0E.fragment.mch_coupon.MchCouponFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.FastjsonUtils;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.ui.activity.ToolbarFragmentActivity;
+import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.fragment.BaseFragment;
 import uni.UNI8AB9E0E.ui.listview.WidthEqualsHeightImageView;
 
@@ -59,7 +63,7 @@ public class BusinessDetailFragment extends BaseFragment<BusinessDetailPresenter
     }
 
 
-    @OnClick({R.id.back, R.id.dizhi, R.id.contel})
+    @OnClick({R.id.back, R.id.dizhi, R.id.contel, R.id.fukuan})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -79,6 +83,16 @@ public class BusinessDetailFragment extends BaseFragment<BusinessDetailPresenter
                 Uri data = Uri.parse("tel:" + lbBusinessDetail.tel);
                 intent.setData(data);
                 startActivity(intent);
+                break;
+            case R.id.fukuan:
+                if (AppUtils.isLogin()) {
+                    Bundle pay = new Bundle();
+                    pay.putString("INTENT_KEY1", FastjsonUtils.toString(lbBusinessDetail));
+                    pay.putString("INTENT_KEY2", String.valueOf(lbBusinessDetail.id));
+                    WtoolBarFragmentActivity.createFragment(requireContext(), MchCouponFragment.class, pay);
+                } else {
+                    ToolbarFragmentActivity.createFragment(requireContext(), LoginFragment.class);
+                }
                 break;
         }
     }

@@ -14,7 +14,7 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.ui.listview.WidthEqualsHeightImageView;
 
 /**
- * Butter Knife binding. It looks up the annotated views and routes the back, address and phone
+ * Butter Knife binding. It looks up the annotated views and routes the back, address, phone
  * clicks to onClick.
  */
 public class BusinessDetailFragment_ViewBinding implements Unbinder {
@@ -25,6 +25,8 @@ public class BusinessDetailFragment_ViewBinding implements Unbinder {
   private View dizhiView;
 
   private View contelView;
+
+  private View fukuanView;
 
   @UiThread
   public BusinessDetailFragment_ViewBinding(final BusinessDetailFragment target,
@@ -64,6 +66,14 @@ public class BusinessDetailFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.fukuan, "method 'onClick'");
+    fukuanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -86,5 +96,7 @@ public class BusinessDetailFragment_ViewBinding implements Unbinder {
     dizhiView = null;
     contelView.setOnClickListener(null);
     contelView = null;
+    fukuanView.setOnClickListener(null);
+    fukuanView = null;
   }
 }

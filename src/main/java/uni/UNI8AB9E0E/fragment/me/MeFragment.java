@@ -43,10 +43,13 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.bean.Event;
 import uni.UNI8AB9E0E.bean.LBOrderAndUser;
 import uni.UNI8AB9E0E.bean.LBUserInfo;
+import uni.UNI8AB9E0E.fragment.activation.ActivationFragment;
 import uni.UNI8AB9E0E.fragment.cang_list.CangListFragment;
+import uni.UNI8AB9E0E.fragment.lb_exchange.LBExchangeFragment;
 import uni.UNI8AB9E0E.fragment.login.LoginFragment;
 import uni.UNI8AB9E0E.fragment.order.OrderFragment;
 import uni.UNI8AB9E0E.fragment.real_name.RealNameFragment;
+import uni.UNI8AB9E0E.fragment.setting.SettingFragment;
 import uni.UNI8AB9E0E.fragment.start_list.StartOrderFragment;
 import uni.UNI8AB9E0E.fragment.web.WebFragment;
 import uni.UNI8AB9E0E.fragment.web1.Web1Fragment;
@@ -188,7 +191,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
             R.id.finished_order_linear, R.id.ll_shou_cang, R.id.ll_fen_xiang,
             R.id.ll_join, R.id.ll_phone, R.id.edit_message, R.id.ll_yao_qing,
             R.id.ll_fan, R.id.ll_follow, R.id.ll_shop, R.id.dai_check, R.id.tv_yue_all,
-            R.id.ll_fa_bu, R.id.tv_yin, R.id.tv_real})
+            R.id.ll_fa_bu, R.id.tv_yin, R.id.tv_real, R.id.ll_le_bei, R.id.ll_li_bao, R.id.ll_setting})
     public void onClick(View view) {
         // A fresh bundle per click; each case fills only its own keys.
         Bundle bundle = new Bundle();
@@ -359,6 +362,23 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
                 } else {
                     ToolbarFragmentActivity.createFragment(requireContext(), LoginFragment.class);
                 }
+                break;
+            case R.id.ll_le_bei:
+                if (AppUtils.isLogin()) {
+                    WtoolBarFragmentActivity.createFragment(requireContext(), LBExchangeFragment.class);
+                } else {
+                    ToolbarFragmentActivity.createFragment(requireContext(), LoginFragment.class);
+                }
+                break;
+            case R.id.ll_li_bao:
+                if (AppUtils.isLogin()) {
+                    WtoolBarFragmentActivity.createFragment(requireContext(), ActivationFragment.class);
+                } else {
+                    ToolbarFragmentActivity.createFragment(requireContext(), LoginFragment.class);
+                }
+                break;
+            case R.id.ll_setting:
+                WtoolBarFragmentActivity.createFragment(requireContext(), SettingFragment.class);
                 break;
             case R.id.tv_yin:
                 //隐私协议

@@ -45,6 +45,9 @@ public class MeFragment_ViewBinding implements Unbinder {
     private View view7f0801dc;
     private View view7f0801e4;
     private View view7f0803d5;
+    private View view7f0801e2;
+    private View view7f0801e3;
+    private View view7f0801f0;
 
     /**
      * Every id looked up here must exist in source with the expected type. A missing id or a wrong
@@ -271,6 +274,30 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_le_bei, "method 'onClick'");
+        view7f0801e2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_li_bao, "method 'onClick'");
+        view7f0801e3 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onClick'");
+        view7f0801f0 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     /**
@@ -364,5 +391,11 @@ public class MeFragment_ViewBinding implements Unbinder {
         view7f0801e4 = null;
         view7f0803d5.setOnClickListener(null);
         view7f0803d5 = null;
+        view7f0801e2.setOnClickListener(null);
+        view7f0801e2 = null;
+        view7f0801e3.setOnClickListener(null);
+        view7f0801e3 = null;
+        view7f0801f0.setOnClickListener(null);
+        view7f0801f0 = null;
     }
 }
