@@ -39,29 +39,9 @@ class ShopRoutes {
             return o("list", pageByDistance(rows, r.page()));
         });
         // Online shops, nearest first.
-        m.put("TransferNotBase/recommend_mch_list", r -> {
-            double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
-            int cat = r.i("cate_id", 0);
-            String name = r.opt("name");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject shop : r.s.shops) {
-                if (!shop.getBooleanValue("online") || (cat != 0 && shop.getIntValue("cat_id") != cat)
-                        || (name != null && !shop.getString("name").contains(name))) {
-                    continue;
-                }
-                double km = Store.distanceKm(lat, lng, shop.get("latitude"), shop.get("longitude"));
-                List<JSONObject> goods = shopGoods(r.s, shop);
-                int sales = 0;
-                for (JSONObject g : goods) {
-                    sales += g.getIntValue("sales");
-                }
-                rows.add(o("id", shop.getString("id"), "name", shop.get("name"), "pic_url", shop.get("logo"), "mch_name", shop.get("name"),
-                        "price", goods.isEmpty() ? "0.00" : money(goods.get(0).get("price")).toString(), "original_price", "",
-                        "sales", sales, "virtual_sales", String.valueOf(sales), "num", String.valueOf(goods.size()), "unit", "",
-                        "self_delivery", shop.get("self_delivery"), "express_delivery", "1", "distance", Math.max(km, 0), "km", km));
-            }
-            return o("list", pageByDistance(rows, r.page()));
-        });
+        m.put("TransferNotBase/recommend_mch_list", r -> o("list", pageByDistance(mchRows(r, true), r.page())));
+        // The BFB client's goods-list: all shops near the point, nearest first.
+        m.put(ShopServer.BFB + "mobile/default/goods-list", r -> o("list", pageByDistance(mchRows(r, false), r.page())));
         m.put("Transfer/get_shop_info", r -> {
             JSONObject shop = shop(r.s, r.i("mch_id", 0));
             return o("id", shop.get("id"), "name", shop.get("name"), "logo", shop.get("logo"), "address", shop.get("address"),
@@ -130,6 +110,31 @@ class ShopRoutes {
             r.s.applications.add(app);
             return o("id", app.get("id"));
         });
+    }
+
+    /** Shop rows near the point (online shops only, or all), filtered by cate_id and name. */
+    static List<JSONObject> mchRows(ShopServer.Req r, boolean onlineOnly) {
+        double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
+        int cat = r.i("cate_id", 0);
+        String name = r.opt("name");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject shop : r.s.shops) {
+            if ((onlineOnly && !shop.getBooleanValue("online")) || (cat != 0 && shop.getIntValue("cat_id") != cat)
+                    || (name != null && !shop.getString("name").contains(name))) {
+                continue;
+            }
+            double km = Store.distanceKm(lat, lng, shop.get("latitude"), shop.get("longitude"));
+            List<JSONObject> goods = shopGoods(r.s, shop);
+            int sales = 0;
+            for (JSONObject g : goods) {
+                sales += g.getIntValue("sales");
+            }
+            rows.add(o("id", shop.getString("id"), "name", shop.get("name"), "pic_url", shop.get("logo"), "mch_name", shop.get("name"),
+                    "price", goods.isEmpty() ? "0.00" : money(goods.get(0).get("price")).toString(), "original_price", "",
+                    "sales", sales, "virtual_sales", String.valueOf(sales), "num", String.valueOf(goods.size()), "unit", "",
+                    "self_delivery", shop.get("self_delivery"), "express_delivery", "1", "distance", Math.max(km, 0), "km", km));
+        }
+        return rows;
     }
 
     static JSONObject shop(Store s, int id) {

@@ -128,6 +128,8 @@ public class ShopServer {
         }
     }
 
+    /** Key prefix of the routes that answer the BFB client (shop_bfb_base_url, under /bfb/) apart. */
+    static final String BFB = "bfb:";
     static final Map<String, Route> ROUTES = new HashMap<>();
 
     static {
@@ -205,9 +207,13 @@ public class ShopServer {
             parseQuery(query == null ? null : query.replace("+", "%2B"), params); // okhttp leaves '+' literal
             readBody(ex, params, files);
             params.values().removeIf(v -> v.startsWith("okhttp3.RequestBody$"));
+            String key = routeKey(path, params);
+            if (path.startsWith("/bfb/") && ROUTES.containsKey(BFB + key)) {
+                key = BFB + key;
+            }
             JSONObject body;
             synchronized (store) {
-                body = dispatch(routeKey(path, params), new Req(store, params, files));
+                body = dispatch(key, new Req(store, params, files));
             }
             send(ex, 200, "application/json;charset=utf-8",
                     JSON.toJSONString(body, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));

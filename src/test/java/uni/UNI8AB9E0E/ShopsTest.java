@@ -88,10 +88,18 @@ public class ShopsTest extends ServerTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         pick();
-        assertEquals(Arrays.asList("4", "5", "2", "3"), ids(shops));
+        assertEquals(Arrays.asList("1", "3", "4", "2"), ids(shops));
+        assertEquals("悦动瑜伽馆", text(shops, 0, R.id.name));
+        assertEquals("1.24km", text(shops, 0, R.id.range));
         ((SmartRefreshLayout) tab.findViewById(R.id.home_refresh)).autoLoadMore();
         App.settle();
         assertEquals(4, shops.getAdapter().getItemCount());
+
+        row(shops, 0);
+        Activity detail = App.next();
+        App.settle();
+        assertEquals("悦动瑜伽馆", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("0571-88880001", ((TextView) detail.findViewById(R.id.tel)).getText().toString());
     }
 
     @Test
@@ -104,7 +112,7 @@ public class ShopsTest extends ServerTest {
         App.settle();
         assertTrue(App.fragment(list) instanceof BusinessListFragment);
         assertEquals("茶饮", ((TextView) list.findViewById(R.id.business_list_name)).getText().toString());
-        assertEquals(Collections.singletonList("3"), ids(list.findViewById(R.id.listrecycler)));
+        assertEquals(Collections.singletonList("2"), ids(list.findViewById(R.id.listrecycler)));
     }
 
     @Test
@@ -120,7 +128,7 @@ public class ShopsTest extends ServerTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         App.type(search, R.id.goodskey, "龙井");
         App.settle();
-        assertEquals(Collections.singletonList("3"), ids(rows));
+        assertEquals(Collections.singletonList("2"), ids(rows));
         App.type(search, R.id.goodskey, "火锅");
         App.settle();
         assertEquals(0, rows.getAdapter().getItemCount());

@@ -125,6 +125,10 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
                 TextView name = (TextView) holder.findViewById(R.id.name);
                 TextView range = (TextView) holder.findViewById(R.id.range);
                 TextView context = (TextView) holder.findViewById(R.id.context);
+                AppUtils.loadImage(data.getPicUrl(), image);
+                name.setText(data.getName());
+                range.setText(data.getDistance() + "km");
+                context.setText("销量：" + data.getVirtualSales());
             }
 
             @Override

@@ -89,6 +89,10 @@ public class BusinessListFragment extends BaseFragment<BusinessListPresenter> im
                 TextView name = holder.findViewById(R.id.name);
                 TextView range = holder.findViewById(R.id.range);
                 TextView context = holder.findViewById(R.id.context);
+                AppUtils.loadImage(item.getPicUrl(), imageView);
+                name.setText(item.getName());
+                range.setText(item.getDistance() + "km");
+                context.setText("销量：" + item.getVirtualSales());
             }
 
             @Override

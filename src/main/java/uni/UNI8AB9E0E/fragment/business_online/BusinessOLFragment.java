@@ -148,6 +148,10 @@ public class BusinessOLFragment extends BaseFragment<BusinessOLPresenter> implem
                 TextView ivName = holder.findViewById(R.id.name);
                 TextView ivRange = holder.findViewById(R.id.range);
                 TextView ivContext = holder.findViewById(R.id.context);
+                AppUtils.loadImage(busitem.getPicUrl(), ivImage);
+                ivName.setText(busitem.getName());
+                ivRange.setText(busitem.getDistance() + "km");
+                ivContext.setText("销量：" + busitem.getVirtualSales());
             }
 
             @Override

@@ -79,6 +79,10 @@ public class BusinessOnlineSelectFragment extends BaseFragment<BusinessOnlineSel
                 TextView name = holder.findViewById(R.id.name);
                 TextView range = holder.findViewById(R.id.range);
                 TextView context = holder.findViewById(R.id.context);
+                AppUtils.loadImage(item.getPicUrl(), image);
+                name.setText(item.getName());
+                range.setText(item.getDistance() + "km");
+                context.setText("销量：" + item.getVirtualSales());
             }
             @Override
             protected void onItemClick(LBBusShop item, int position) {

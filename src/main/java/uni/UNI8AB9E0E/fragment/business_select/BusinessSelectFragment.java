@@ -105,6 +105,10 @@ public class BusinessSelectFragment extends BaseFragment<BusinessSelectPresenter
                 TextView name=holder.findViewById(R.id.name);
                 TextView range=holder.findViewById(R.id.range);
                 TextView context=holder.findViewById(R.id.context);
+                AppUtils.loadImage(item.getPicUrl(), image);
+                name.setText(item.getName());
+                range.setText(item.getDistance() + "km");
+                context.setText("销量：" + item.getVirtualSales());
             }
 
             @Override
