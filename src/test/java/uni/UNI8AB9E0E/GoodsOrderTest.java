@@ -237,6 +237,12 @@ public class GoodsOrderTest extends ServerTest {
         assertTrue(App.fragment(orders) instanceof OrderFragment);
         App.waitFor(() -> page(orders, 2) != null && find(page(orders, 2), lastOrder().getString("order_no")) != null);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
+
+        // the ordered line has left the cart, on the server and in the tab once it shows again
+        assertTrue(store.carts.isEmpty());
+        clickText(home, "首页");
+        clickText(home, "购物车");
+        App.waitFor(() -> ((RecyclerView) cartList(home)).getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class LBMchGood {
     public Integer id;
+    public Integer cart_id;
     public String cat_id;
     public Double price;
     public Integer num;

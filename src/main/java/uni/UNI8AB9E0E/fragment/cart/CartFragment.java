@@ -119,6 +119,16 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartVie
         getPresenter().queryAllCart();
     }
 
+    /**
+     * Its tab shown again: the cart is read again, as an order may have taken lines from it.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            getPresenter().queryAllCart();
+        }
+    }
+
     @OnClick({R.id.delete, R.id.settle})
     public void onClick(View view) {
         List<Integer> ids = new ArrayList<>();
@@ -131,6 +141,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartVie
                 if (line.isSelect == 1) {
                     ids.add(line.cart_id);
                     LBMchGood good = new LBMchGood();
+                    good.cart_id = line.cart_id;
                     good.goods_id = line.goods_id;
                     good.num = line.num;
                     good.attr = new ArrayList<>();
