@@ -34,9 +34,26 @@ import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 public class AccountTest extends ServerTest {
 
     @Test
+    public void passwordLoginFromTheFirstPanelAndWrongPasswordShowsServerMessage() {
+        Activity login = App.launchAgreed();
+        App.type(login, R.id.mobile, "13700000000");
+        App.type(login, R.id.password, "654321");
+        App.click(login, R.id.isselect);
+        App.click(login, R.id.login);
+        App.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        App.type(login, R.id.password, "123456");
+        App.click(login, R.id.login);
+        App.waitFor(AppUtils::isLogin);
+        assertEquals(Integer.valueOf(3), AppUtils.getMember().id);
+        assertTrue(App.next() instanceof HomeActivity);
+    }
+
+    @Test
     public void smsLoginStoresMemberAndOpensHomeAndWrongCodeShowsServerMessage() {
         Activity login = App.launchAgreed();
         App.type(login, R.id.mobile, "13800000000");
+        App.click(login, R.id.smslogin);
         App.click(login, R.id.yanzhengma);
         App.waitFor(() -> server.lastSmsCode("13800000000") != null);
         App.type(login, R.id.smscode, "000000".equals(server.lastSmsCode("13800000000")) ? "111111" : "000000");

@@ -91,6 +91,7 @@ public final class App {
     public static HomeActivity login(ShopServer server, String mobile) {
         Activity login = launchAgreed();
         type(login, R.id.mobile, mobile);
+        click(login, R.id.smslogin);
         click(login, R.id.yanzhengma);
         waitFor(() -> server.lastSmsCode(mobile) != null);
         type(login, R.id.smscode, server.lastSmsCode(mobile));

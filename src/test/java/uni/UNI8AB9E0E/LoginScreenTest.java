@@ -52,6 +52,7 @@ public class LoginScreenTest {
         type(R.id.mobile, "12345");
         assertEquals("手机号格式不正确", loginToast());
         type(R.id.mobile, "13800000000");
+        App.click(login, R.id.smslogin);
         assertEquals("验证码不能为空", loginToast());
         type(R.id.smscode, "123456");
         assertEquals("请先阅读并同意隐私政策", loginToast());
@@ -61,12 +62,14 @@ public class LoginScreenTest {
     public void panelSwitchAndPasswordEye() {
         View consms = login.findViewById(R.id.consms);
         View conpass = login.findViewById(R.id.conpass);
-        App.click(login, R.id.passlogin);
         assertEquals(View.VISIBLE, conpass.getVisibility());
         assertEquals(View.GONE, consms.getVisibility());
         App.click(login, R.id.smslogin);
         assertEquals(View.GONE, conpass.getVisibility());
         assertEquals(View.VISIBLE, consms.getVisibility());
+        App.click(login, R.id.passlogin);
+        assertEquals(View.VISIBLE, conpass.getVisibility());
+        assertEquals(View.GONE, consms.getVisibility());
 
         EditText password = login.findViewById(R.id.password);
         ImageView eye = login.findViewById(R.id.lookpassword);

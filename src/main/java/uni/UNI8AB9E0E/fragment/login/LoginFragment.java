@@ -39,8 +39,8 @@ import uni.UNI8AB9E0E.ui.fragment.BaseFragment;
 import uni.UNI8AB9E0E.video_util.DialogUtil;
 
 /**
- * Login screen. The login button always submits the SMS code as mode "2", whichever panel is
- * visible; the panel switch only changes which inputs are shown.
+ * Login screen. The login button submits the password as mode "1" on the password panel and the
+ * SMS code as mode "2" on the SMS panel; smscheck tells which panel is shown.
  */
 public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginView {
     @BindView(R.id.mobile)
@@ -155,22 +155,27 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 mMobile.clearFocus();
                 mPassword.clearFocus();
                 smscode.clearFocus();
-                // Checks run in order: empty phone, format, empty code, agreement. Only the first
+                // Checks run in order: empty phone, format, empty code (SMS panel), agreement. Only the first
                 // failure is shown.
                 m = p.matcher(mMobile.getText().toString());
                 if (mMobile.getText().toString().equals("")) {
                     Toast.makeText(getActivity(), "手机号不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!m.matches()) {
                     Toast.makeText(getActivity(), "手机号格式不正确", Toast.LENGTH_SHORT).show();
-                } else if (smscode.getText().toString().equals("")) {
+                } else if (smscheck && smscode.getText().toString().equals("")) {
                     Toast.makeText(getActivity(), "验证码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!select) {
                     Toast.makeText(getActivity(), "请先阅读并同意隐私政策", Toast.LENGTH_SHORT).show();
                 } else {
                     showLoading();
-                    //短信验证码登录
-                    getPresenter().login(mMobile.getText().toString(), smscode.getText().toString(), "2");
+                    if (smscheck) {
+                        //短信验证码登录
+                        getPresenter().login(mMobile.getText().toString(), smscode.getText().toString(), "2");
+                    } else {
+                        //密码登录
+                        getPresenter().login(mMobile.getText().toString(), mPassword.getText().toString(), "1");
+                    }
                 }
                 break;
             case R.id.register: //注册
