@@ -194,14 +194,9 @@ class AccountRoutes {
         m.put("api/user/address-detail", r -> {
             JSONObject a = mine(r.s, r.user(), r.i("id", 0));
             Integer town = a.getInteger("town_id");
-            if (town == null || town == 0) {
-                // No town chosen yet: the district's first town, so all four levels are present.
-                List<JSONObject> towns = r.s.areaChildren(a.getIntValue("district_id"));
-                town = towns.isEmpty() ? 0 : towns.get(0).getInteger("id");
-            }
             JSONObject district = o("province", r.s.areaBrief(a.getInteger("province_id")),
                     "city", r.s.areaBrief(a.getInteger("city_id")),
-                    "district", r.s.areaBrief(a.getInteger("district_id")), "town", r.s.areaBrief(town));
+                    "district", r.s.areaBrief(a.getInteger("district_id")), "town", town == null || town == 0 ? o("name", "") : r.s.areaBrief(town));
             return o("address_id", a.get("id"), "name", a.get("name"), "mobile", a.get("mobile"),
                     "detail", a.get("detail"), "longitude", "", "latitude", "", "district", district);
         });

@@ -66,7 +66,7 @@ class ShopRoutes {
             JSONArray rows = new JSONArray();
             for (JSONObject g : Store.page(goods, r.page(), Math.max(1, r.i("page_size", 10)))) {
                 rows.add(o("id", g.getString("id"), "name", g.get("name"), "cover_pic", g.get("cover_pic"),
-                        "price", money(g.get("price")), "original_price", money(g.get("original_price")), "song", 0, "repayment", 0));
+                        "price", money(g.get("price")), "original_price", money(g.get("original_price")), "song", g.get("sales"), "repayment", 0));
             }
             return o("shop", shopInfo(shop), "goods_list", rows, "is_waimai", 0);
         });

@@ -25,6 +25,7 @@ import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.test.TestActivity;
 import uni.UNI8AB9E0E.fragment.real_name.RealNameFragment;
 import uni.UNI8AB9E0E.kit.AppUtils;
+import uni.UNI8AB9E0E.kit.FastjsonUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 
 /**
@@ -166,6 +167,8 @@ public class AccountTest extends ServerTest {
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         App.type(form, R.id.name_id, "330106199801011234");
         App.type(form, R.id.school_name, "浙江大学");
+        App.click(form, R.id.next);
+        assertEquals("请选择您的学历", ShadowToast.getTextOfLatestToast());
         App.click(form, R.id.education);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
@@ -185,6 +188,8 @@ public class AccountTest extends ServerTest {
         App.click(test, R.id.test_login);
         App.waitFor(AppUtils::isLogin);
         assertEquals("测试用户", AppUtils.getMember().nickname);
+        App.settle();
+        assertEquals(FastjsonUtils.toString(AppUtils.getMember()), ((TextView) test.findViewById(R.id.test_logintext)).getText().toString());
         App.click(test, R.id.clearnickname);
         assertEquals("", AppUtils.getMember().nickname);
         App.click(test, R.id.test_logout);

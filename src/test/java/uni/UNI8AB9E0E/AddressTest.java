@@ -144,6 +144,13 @@ public class AddressTest extends ServerTest {
         assertEquals("小杭家", a.getString("name"));
         assertEquals(320102, a.getIntValue("district_id"));
         assertEquals("", a.getString("town"));
+
+        // with no town the form opens again showing none, and saves
+        clickInRow(list, "小杭家", R.id.todetail);
+        Activity again = App.next();
+        App.waitFor(() -> "江苏省-南京市-玄武区-".equals(((TextView) again.findViewById(R.id.area)).getText().toString()));
+        save(again, "修改成功");
+        assertEquals(320102, a.getIntValue("district_id"));
     }
 
     @Test

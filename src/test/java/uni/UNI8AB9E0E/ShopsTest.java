@@ -230,6 +230,8 @@ public class ShopsTest extends ServerTest {
             assertEquals(2, goods.getAdapter().getItemCount());
             assertEquals(first[i], text(goods, 0, R.id.name));
         }
+        RecyclerView bySales = host.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.recycler_view);
+        assertEquals("销量：99", text(bySales, 0, R.id.sales));
         row(host.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.recycler_view), 1);
         assertTrue(App.fragment(App.next()) instanceof GoodsDetailFragment);
     }

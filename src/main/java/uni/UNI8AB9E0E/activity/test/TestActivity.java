@@ -12,6 +12,9 @@ import butterknife.OnClick;
 
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.bean.Event;
 import uni.UNI8AB9E0E.kit.AppUtils;
@@ -65,6 +68,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
 
     @Override
     public void initData() {
+        setSupportEventBus();
         // Shows the member already stored when the screen opens.
         onEvent(new Event.LoginEvent());
     }
@@ -146,7 +150,8 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
     /**
      * Writes the stored member as JSON to the log and to the text view.
      */
-    void onEvent(Event.LoginEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.LoginEvent event) {
         String userStr = FastjsonUtils.toString(AppUtils.getMember());
         Log.d("onEvent",userStr);
         test_logintext.setText(userStr);
