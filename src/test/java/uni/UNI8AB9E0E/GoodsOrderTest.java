@@ -161,6 +161,8 @@ public class GoodsOrderTest extends ServerTest {
         HomeActivity home = App.login(server, MOBILE);
         App.click(home, R.id.goodselect);
         Activity search = App.next();
+        // the first list (all goods) comes in before the search is typed, so it can't overwrite it
+        App.waitFor(() -> find(search, "纯棉短袖T恤") != null);
         App.type(search, R.id.goodskey, "苹果");
         App.waitFor(() -> find(search, "有机红富士苹果") != null && find(search, "纯棉短袖T恤") == null);
         assertNotNull(find(search, "可用乐贝抵扣5元"));
@@ -337,6 +339,8 @@ public class GoodsOrderTest extends ServerTest {
         HomeActivity home = App.login(server, MOBILE);
         App.click(home, R.id.goodselect);
         Activity search = App.next();
+        // the first list (all goods) comes in before the search is typed, so it can't overwrite it
+        App.waitFor(() -> find(search, "纯棉短袖T恤") != null);
         App.type(search, R.id.goodskey, "苹果");
         App.waitFor(() -> find(search, "有机红富士苹果") != null && find(search, "纯棉短袖T恤") == null);
         row(search.findViewById(R.id.recycler_view), 0).performClick();
