@@ -14,7 +14,7 @@ import uni.UNI8AB9E0E.R;
 import uni.UNI8AB9E0E.ui.listview.WidthEqualsHeightImageView;
 
 /**
- * Butter Knife binding. It looks up the annotated views and routes the back, address, phone
+ * Butter Knife binding. It looks up the annotated views and routes the back, address, phone and pay
  * clicks to onClick.
  */
 public class BusinessDetailFragment_ViewBinding implements Unbinder {
