@@ -155,8 +155,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 mMobile.clearFocus();
                 mPassword.clearFocus();
                 smscode.clearFocus();
-                // Checks run in order: empty phone, format, empty code (SMS panel), agreement. Only the first
-                // failure is shown.
+                // Checks run in order: empty phone, format, empty code (SMS panel only), agreement.
+                // Only the first failure is shown.
                 m = p.matcher(mMobile.getText().toString());
                 if (mMobile.getText().toString().equals("")) {
                     Toast.makeText(getActivity(), "手机号不能为空", Toast.LENGTH_SHORT).show();
