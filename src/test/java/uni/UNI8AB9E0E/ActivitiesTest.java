@@ -207,7 +207,8 @@ public class ActivitiesTest extends ServerTest {
         App.click(fa, R.id.tv_person_type);
         item(0);
         App.click(fa, R.id.tv_cancel_type);
-        item(2);
+        item(0);
+        assertEquals("不可取消", text(fa.getWindow().getDecorView(), R.id.tv_cancel_type));
 
         App.click(fa, R.id.tv_select_mark);
         WtoolBarFragmentActivity tags = App.next();
@@ -253,7 +254,7 @@ public class ActivitiesTest extends ServerTest {
         assertEquals("[1,5]", post.getJSONArray("cart_ids").toJSONString());
         assertEquals("6", post.getString("number"));
         assertEquals("1", post.getString("join_ask"));
-        assertEquals("3", post.getString("is_cancel"));
+        assertEquals("1", post.getString("is_cancel"));
         assertTrue(post.getString("image").contains("/uploads/"));
         assertEquals(1, post.getJSONArray("images").size());
         assertEquals(1, post.getJSONArray("content_img").size());
@@ -270,6 +271,13 @@ public class ActivitiesTest extends ServerTest {
         RecyclerView list = cat.getView().findViewById(R.id.recycler_activity);
         App.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(cat.isVisible());
+        // its enrol page shows the cancel rule chosen
+        clickRow(list, "西湖边晨跑");
+        WtoolBarFragmentActivity details = App.next();
+        App.waitFor(() -> "西湖边晨跑".equals(text(details.getWindow().getDecorView(), R.id.tv_title)));
+        App.click(details, R.id.next);
+        WtoolBarFragmentActivity order = App.next();
+        App.waitFor(() -> "不允许取消".equals(text(order.getWindow().getDecorView(), R.id.cancel)));
     }
 
     @Test
