@@ -73,7 +73,7 @@ public class AddressTest extends ServerTest {
      * Opens SelectAreaActivity from edit's area row and clicks the given tab titles and list entries
      * in turn; with a shown text, first waits for it (an edit's picker rebuilds its three tabs).
      */
-    static void pickArea(Activity edit, String shown, String... names) {
+    static Activity pickArea(Activity edit, String shown, String... names) {
         App.click(edit, R.id.area);
         Activity area = App.next();
         if (shown != null) {
@@ -82,6 +82,7 @@ public class AddressTest extends ServerTest {
         for (String name : names) {
             clickText(area, name);
         }
+        return area;
     }
 
     private Activity addresses() {
@@ -116,16 +117,21 @@ public class AddressTest extends ServerTest {
         save(edit, "请选择地区");
         assertEquals(1, stored().size());
 
-        pickArea(edit, null, "浙江省", "杭州市", "上城区");
-        assertEquals("浙江省-杭州市-上城区", ((TextView) edit.findViewById(R.id.area)).getText().toString());
+        // a county list shown, then another province: no county tab is left to tap
+        Activity area = pickArea(edit, null, "浙江省", "宁波市", "浙江省", "江苏省");
+        App.waitFor(() -> find(area.getWindow().getDecorView(), "南京市") != null);
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) area.findViewById(R.id.tab_layout)).getTabCount());
+        clickText(area, "南京市");
+        clickText(area, "玄武区");
+        assertEquals("江苏省-南京市-玄武区", ((TextView) edit.findViewById(R.id.area)).getText().toString());
         save(edit, "修改成功");
         App.pass(1000);
         assertTrue(edit.isFinishing());
-        App.waitFor(() -> find(list.getWindow().getDecorView(), "浙江省杭州市上城区学院路1号") != null);
+        App.waitFor(() -> find(list.getWindow().getDecorView(), "江苏省南京市玄武区学院路1号") != null);
         JSONObject a = stored().get(1);
         assertEquals("老王", a.getString("name"));
         assertEquals("13911112222", a.getString("mobile"));
-        assertEquals(330102, a.getIntValue("district_id"));
+        assertEquals(320102, a.getIntValue("district_id"));
         assertEquals(0, a.getIntValue("is_default"));
     }
 

@@ -189,10 +189,10 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
                 // Index 3 is removed before index 2, so index 2 still refers to the same entry.
                 mTitleList.remove(3);
                 mFragmentList.remove(3);
-                if (mTitleList.size() >=3) {
-                    mTitleList.remove(2);
-                    mFragmentList.remove(2);
-                }
+            }
+            if (mTitleList.size() >=3) {
+                mTitleList.remove(2);
+                mFragmentList.remove(2);
             }
         } else {
             mTitleList.add("请选择");
