@@ -140,6 +140,9 @@ public class ActivitiesTest extends ServerTest {
         RecyclerView list2 = cat.getView().findViewById(R.id.recycler_activity);
         App.waitFor(() -> list2.getAdapter().getItemCount() == 1);
         assertEquals("龙井村采茶体验", text(first(list2), R.id.tv_title));
+        // its search keeps to 文化: 骑行 (a 运动 activity) finds nothing
+        ((TextView) cat.getView().findViewById(R.id.et_home_cat)).setText("骑行");
+        App.waitFor(() -> list2.getAdapter().getItemCount() == 0);
     }
 
     @Test

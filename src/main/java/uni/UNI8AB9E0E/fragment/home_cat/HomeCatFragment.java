@@ -142,7 +142,7 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
                 // Each text change sends a new search from page 1, so the results replace whatever
                 // list is shown.
                 page = 1;
-                getPresenter().getActivitySelectList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT),
+                getPresenter().getActivitySelectList(getArguments().getString("HomeCatId"), String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT),
                         String.valueOf(page), et_home_cat.getText().toString().trim());
             }
         });
