@@ -37,7 +37,7 @@ public class MapGoNavActivity extends BaseActivity {
     Button gaodemap;
     LBBusinessDetail detail;
     /**
-     * The destination text is appended to this prefix as given.
+     * The destination text is URI-encoded and appended to this prefix.
      */
     private final String BAIDU_MAP_NAVI_URI = "baidumap://map/navi?query=";
     private final String GAODE_MAP_NAVI_URI = "androidamap://navi?sourceApplication=";
@@ -145,7 +145,7 @@ public class MapGoNavActivity extends BaseActivity {
     private void goNaviByBaiDuMap(String address) {
         if (isAvilible(this, BAIDU_PACKAGENAME)) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse(BAIDU_MAP_NAVI_URI + address));
+            intent.setData(Uri.parse(BAIDU_MAP_NAVI_URI + Uri.encode(address)));
             startActivity(intent); //启动调用
             finish();
         } else {
