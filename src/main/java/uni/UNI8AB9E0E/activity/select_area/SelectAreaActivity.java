@@ -258,6 +258,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
         }else {
             Objects.requireNonNull(mTabLayout.getTabAt(1)).select();
         }
+        loadingDialog.close();
 
     }
 
