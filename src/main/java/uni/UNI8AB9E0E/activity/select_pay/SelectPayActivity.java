@@ -293,7 +293,9 @@ public class SelectPayActivity extends BaseActivity<SelectPayPresenter> implemen
     @Override
     public void orderinfo(String order_id, Integer payment) {
         hideLoading();
-        if (payment == 4) {
+        if (payment == null) {
+            // no method has been chosen yet
+        } else if (payment == 4) {
             getPresenter().alipay(order_id);
         } else if (payment == 3) {
             getPresenter().chapay(order_id);
