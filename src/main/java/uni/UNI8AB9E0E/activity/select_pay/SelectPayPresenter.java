@@ -52,7 +52,7 @@ public class SelectPayPresenter extends BasePresenter<SelectPayModel, SelectPayV
 
             @Override
             public void onError(String e) {
-
+                getView().chapayResultFail(e);
             }
         });
     }
@@ -75,7 +75,7 @@ public class SelectPayPresenter extends BasePresenter<SelectPayModel, SelectPayV
 
             @Override
             public void onError(String e) {
-
+                getView().chapayResultFail(e);
             }
         });
     }
@@ -109,7 +109,7 @@ public class SelectPayPresenter extends BasePresenter<SelectPayModel, SelectPayV
 
             @Override
             public void onError(String e) {
-
+                getView().chapayResultFail(e);
             }
         });
     }
@@ -132,7 +132,7 @@ public class SelectPayPresenter extends BasePresenter<SelectPayModel, SelectPayV
 
             @Override
             public void onError(String e) {
-                // Among these calls, only balance pay reports errors to the view.
+                // Each of these calls reports its error to the view through the same callback.
                 getView().chapayResultFail(e);
             }
         });
