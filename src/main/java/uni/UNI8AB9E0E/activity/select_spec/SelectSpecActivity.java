@@ -137,8 +137,14 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
                     }
                 });
                 mTagLayout.setTags(tagList);
-                // the first tag of each group starts out selected
-                selecttag(mTagLayout, position,0, tagList.get(0));
+                TagBean selected = selectedTagArr.get(position);
+                if(selected == null){
+                    // the first tag of each group starts out selected
+                    selecttag(mTagLayout, position,0, tagList.get(0));
+                }
+                else{
+                    mTagLayout.selectTagView(selected.tagIdx);
+                }
             }
         };
 
@@ -405,16 +411,17 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
     }
 
     /**
-     * Matches by attr_name against the selected tags of every group, not only this item's row. The
-     * first value in attr_list whose name is selected anywhere wins.
+     * Matches by attr_name against the selected tag of this item's row only. The first value in
+     * attr_list whose name is selected in that row wins.
      */
     public SpecificationValue getTagSpecificationValue(SpecificationItem item){
+        TagBean bean = selectedTagArr.get(mSpecAdapter.getData().indexOf(item));
+        if(bean == null){
+            return null;
+        }
         for(SpecificationValue specificationValue : item.attr_list){
-            for (int i = 0; i < selectedTagArr.size(); i++) {
-                TagBean bean = selectedTagArr.valueAt(i);
-                if(specificationValue.attr_name.equals(bean.text)){
-                    return specificationValue;
-                }
+            if(specificationValue.attr_name.equals(bean.text)){
+                return specificationValue;
             }
 
         }
@@ -437,7 +444,9 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
         else if(i == tagBean.tagIdx && s.equals(tagBean.text) ){
             selectedTagArr.remove(position);
             mTagLayout.deselectTagView(i);
-            specificationValues.clear();
+            if(specificationValues != null){
+                specificationValues.clear();
+            }
         }
         else{
             mTagLayout.deselectTagView(tagBean.tagIdx);
