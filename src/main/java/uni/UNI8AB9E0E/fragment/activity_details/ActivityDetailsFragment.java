@@ -174,6 +174,9 @@ public class ActivityDetailsFragment extends BaseFragment<ActivityDetailsPresent
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         String StringId = getArguments().getString("ActivityDetailsId");
         getPresenter().getActivityDetails(StringId);
     }
@@ -404,7 +407,7 @@ public class ActivityDetailsFragment extends BaseFragment<ActivityDetailsPresent
 
                             @Override
                             public void onFinish() {
-                                tv_play_time.setText("活动已结束");
+                                tv_play_time.setText("活动已开始");
                             }
                         }.start();
                     }
@@ -419,7 +422,7 @@ public class ActivityDetailsFragment extends BaseFragment<ActivityDetailsPresent
 
                                 @Override
                                 public void onFinish() {
-                                    tv_play_time.setText("活动已结束");
+                                    tv_play_time.setText("活动已开始");
                                 }
                             }.start();
                         } else {    //几分几秒
@@ -431,7 +434,7 @@ public class ActivityDetailsFragment extends BaseFragment<ActivityDetailsPresent
 
                                 @Override
                                 public void onFinish() {
-                                    tv_play_time.setText("活动已结束");
+                                    tv_play_time.setText("活动已开始");
                                 }
                             }.start();
                         }
