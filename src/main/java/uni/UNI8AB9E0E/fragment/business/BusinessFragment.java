@@ -151,17 +151,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         rvAddNewView.setAdapter(reAdapter);
 
         //启用全局的刷新头部
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                //指定为经典Header
-                layout.setPrimaryColorsId(R.color.busniesscolor, android.R.color.white);
-                // Primary colour is the header background and white is its text colour. The
-                // creator is set statically, so it applies to every SmartRefreshLayout created
-                // later, not only this one.
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(headerCreator());
 
         //刷新
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -185,6 +175,20 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
                 getPresenter().getRecommendShopList(page, AppUtils.LNG, AppUtils.LAT);
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator headerCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                //指定为经典Header
+                layout.setPrimaryColorsId(R.color.busniesscolor, android.R.color.white);
+                // Primary colour is the header background and white is its text colour. The
+                // creator is set statically, so it applies to every SmartRefreshLayout created
+                // later, not only this one.
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     @OnClick({R.id.kefu, R.id.businessselect, R.id.selectmap, R.id.online_shop})
