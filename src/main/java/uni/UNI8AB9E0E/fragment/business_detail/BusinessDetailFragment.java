@@ -79,6 +79,9 @@ public class BusinessDetailFragment extends BaseFragment<BusinessDetailPresenter
             case R.id.contel:
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so no call permission is needed.
+                if (lbBusinessDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + lbBusinessDetail.tel);
                 intent.setData(data);
