@@ -1,5 +1,6 @@
 package uni.UNI8AB9E0E.fragment.business_list;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ params.put("cate_id",cad_id);
 
             @Override
             public void onError(String errorMes) {
+                getView().setBusShop(new ArrayList<LBBusShop>());
             }
         });
     }
