@@ -179,8 +179,7 @@ public class GoodsOLListFragment extends BaseFragment<GoodsOLListPresenter> impl
         if (page == 1) {
             mRefreshLayout.finishRefresh();
             mAdapter.replaceAll(detail.goods_list);
-            if (detail.goods_list.size() <= 4)
-                mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableLoadMore(detail.goods_list.size() > 4);
         } else {
             mRefreshLayout.finishLoadMore();
             mAdapter.addAll(detail.goods_list);
