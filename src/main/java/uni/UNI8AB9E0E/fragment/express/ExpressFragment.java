@@ -1,5 +1,7 @@
 package uni.UNI8AB9E0E.fragment.express;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,18 +94,29 @@ public class ExpressFragment extends BaseFragment {
                 // left column.
                 timedate.setText(item.datetime.replace(" ","\n"));
                 detail.setText(item.detail);
+                if(circle.getTag(R.id.circle)==null){
+                    circle.setTag(R.id.circle, circle.getDrawable());
+                    detail.setTag(R.id.detail, detail.getTextColors());
+                }
                 // The first row gets the green dot and the highlight text colour, and its
                 // shortline is hidden.
                 if(position==0){
                     circle.setImageResource(R.drawable.circle_point_green);
                     detail.setTextColor(Objects.requireNonNull(ExpressFragment.this.getActivity()).getResources().getColor(R.color.express));
                     shortline.setVisibility(View.GONE);
+                }else{
+                    circle.setImageDrawable((Drawable) circle.getTag(R.id.circle));
+                    detail.setTextColor((ColorStateList) detail.getTag(R.id.detail));
+                    shortline.setVisibility(View.VISIBLE);
                 }
                 // The last row hides longline and the fenge separator so the timeline ends there.
                 // A one-item list goes through both branches.
                 if(position==getItemCount()-1){
                     longline.setVisibility(View.GONE);
                     fenge.setVisibility(View.GONE);
+                }else{
+                    longline.setVisibility(View.VISIBLE);
+                    fenge.setVisibility(View.VISIBLE);
                 }
             }
 
