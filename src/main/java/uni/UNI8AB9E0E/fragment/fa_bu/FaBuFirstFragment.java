@@ -116,7 +116,7 @@ public class FaBuFirstFragment extends BaseFragment<FaBuFirstPresenter> implemen
      */
     private static String address;
     /**
-     * Static tag ids, sent joined by getString at submit. Back does not clear it; it changes only
+     * Static tag ids, sent joined by getString at submit. Back clears it; otherwise it changes only
      * on the next what == 1 message.
      */
     private static List<String> cart_id = new ArrayList<>();
@@ -479,6 +479,7 @@ public class FaBuFirstFragment extends BaseFragment<FaBuFirstPresenter> implemen
                 // Resets the shared static selection so the next form starts empty before the
                 // screen closes.
                 selectHobbyEventList = new ArrayList<>();
+                cart_id.clear();
                 address = null;
                 finish();
                 break;
