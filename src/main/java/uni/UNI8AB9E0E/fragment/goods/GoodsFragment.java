@@ -269,7 +269,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         int second = l.intValue();
         int mSecond = second;
 
-        if (second > 60) {
+        if (second >= 60) {
             mMinute = second / 60;
             mSecond = second % 60;
         }
@@ -358,7 +358,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
         }
         if (page == 1){
             hRefreshLayout.finishRefresh();
-            hRefreshLayout.setEnableLoadMore(true);
+            hRefreshLayout.setEnableLoadMore(activityListBeans.size() != 0);
             activityAdapter.replaceAll(activityListBeans);
         }else{
             hRefreshLayout.finishLoadMore();
@@ -369,6 +369,9 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @Override
     public void setActivityListFail(String errMsg) {
         hideLoading();
+        hRefreshLayout.finishRefresh();
+        hRefreshLayout.finishLoadMore();
+        if (page > 1) page--;
         ToastUtils.showToast(errMsg);
     }
 
@@ -426,6 +429,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
        getPresenter().getActivityList(String.valueOf(AppUtils.LNG),String.valueOf(AppUtils.LAT),page);
    }else {
        ll_get_location.setVisibility(View.VISIBLE);
+       hRefreshLayout.finishRefresh();
+       hRefreshLayout.finishLoadMore();
    }
     }
     /**

@@ -396,8 +396,8 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
 
     @Override
     public void setActivityList(List<ActivityListBean> list) {
-        // An empty response stops further load-more requests. On page 1, the branch below runs
-        // afterwards and turns load-more back on.
+        // An empty response stops further load-more requests. On page 1, the branch below turns
+        // load-more back on only for a non-empty list.
         if (list.size() == 0 ) {
             hRefreshLayout.setEnableLoadMore(false);
             hRefreshLayout.finishLoadMore();//完成加载更多
@@ -406,7 +406,7 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
         // animation and replaces the adapter contents.
         if (page == 1) {
             hRefreshLayout.finishRefresh();//完成并还原刷新组件，通常用作下拉刷新
-            hRefreshLayout.setEnableLoadMore(true);
+            hRefreshLayout.setEnableLoadMore(list.size() != 0);
             activityAdapter.replaceAll(list);
         } else {
             hRefreshLayout.finishLoadMore();
