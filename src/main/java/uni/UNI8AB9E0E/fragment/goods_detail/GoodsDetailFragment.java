@@ -140,9 +140,9 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                 View line3 = holder.findViewById(R.id.line3);
                 mPrice.setText(AppUtils.toRMBFormat(mGoods.price));
                 mOldPrice.setText(AppUtils.toRMBFormat(mGoods.original_price));
-                // setFlags replaces every paint flag rather than adding one, so only
-                // strike-through stays set on this paint.
-                mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint flags already set on this paint, which
+                // stay set.
+                mOldPrice.getPaint().setFlags(mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mName.setText(mGoods.name);
                 mSales.setText("销量：" + mGoods.sales);
                 mRepayemnt.setText("消费赠送：" + mGoods.repayment + "乐值");
@@ -302,7 +302,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                     web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // data is the HTML body itself, not a URL.
-                web.loadData(data, "text/html", "utf-8");
+                web.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
             }
         };
     }
@@ -471,6 +471,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
             // This is shown as enrolled/total. For example, enroll 3 and number 6 give "3/6".
             person_join = data.get(0).getEnroll() + "/" + data.get(0).getNumber();
             mWebAdapter.notifyDataSetChanged();
+            mGoodsDetailAdapter.notifyDataSetChanged();
         } else {
             play_num = 0;
         }
