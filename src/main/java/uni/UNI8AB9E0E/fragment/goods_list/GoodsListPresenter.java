@@ -1,5 +1,6 @@
 package uni.UNI8AB9E0E.fragment.goods_list;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,18 +52,7 @@ class GoodsListPresenter extends BasePresenter<GoodsListModel, GoodsListView> {
 
             @Override
             public void onError(String msg) {
-                List<Goods> goodsItemList = FastjsonUtils.toList("" +
-                        "[" +
-                        "{\"caption\":\"¥ 50.00＋49.5乐贝\",\"goodsImages\":\"[{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"},{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"}]\",\"id\":1,\"image\":\"https://www.baidu.com/img/bdlogo.png\",\"name\":\"测试\",\"price\":\"1145.14\"}" +
-                        "," +
-                        "{\"caption\":\"¥ 50.00＋49.5乐贝\",\"goodsImages\":\"[{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"},{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"}]\",\"id\":1,\"image\":\"https://www.baidu.com/img/bdlogo.png\",\"name\":\"测试\",\"price\":\"1145.14\"}" +
-                        "," +
-                        "{\"caption\":\"¥ 50.00＋49.5乐贝\",\"goodsImages\":\"[{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"},{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"}]\",\"id\":1,\"image\":\"https://www.baidu.com/img/bdlogo.png\",\"name\":\"测试\",\"price\":\"1145.14\"}" +
-                        "," +
-                        "{\"caption\":\"¥ 50.00＋49.5乐贝\",\"goodsImages\":\"[{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"},{\\\"name\\\":\\\"image\\\",\\\"url\\\":\\\"https://www.baidu.com/img/bdlogo.png\\\"}]\",\"id\":1,\"image\":\"https://www.baidu.com/img/bdlogo.png\",\"name\":\"测试\",\"price\":\"1145.14\"}" +
-                        "]" +
-                        "", Goods.class);
-                getView().setGoodsList(page, limit, goodsItemList);
+                getView().setGoodsList(page, limit, new ArrayList<Goods>());
             }
         });
     }
@@ -92,7 +82,7 @@ class GoodsListPresenter extends BasePresenter<GoodsListModel, GoodsListView> {
 
             @Override
             public void onError(String msg) {
-
+                getView().setGoodsList(page, new ArrayList<Goods>());
             }
         });
     }
