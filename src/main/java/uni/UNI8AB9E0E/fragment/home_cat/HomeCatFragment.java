@@ -120,7 +120,13 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
                 // Incremented before the request so that the response is appended as the next
                 // page.
                 page++;
-                getPresenter().getActivityList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), String.valueOf(page));
+                String keyword = et_home_cat.getText().toString().trim();
+                if (keyword.isEmpty()) {
+                    getPresenter().getActivityList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), String.valueOf(page));
+                } else {
+                    getPresenter().getActivitySelectList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT),
+                            String.valueOf(page), keyword);
+                }
             }
         });
         tv_title.setText(name);
@@ -177,7 +183,13 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                getPresenter().getActivityList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), String.valueOf(page));
+                String keyword = et_home_cat.getText().toString().trim();
+                if (keyword.isEmpty()) {
+                    getPresenter().getActivityList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), String.valueOf(page));
+                } else {
+                    getPresenter().getActivitySelectList(cat_id, String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT),
+                            String.valueOf(page), keyword);
+                }
             }
         });
         tv_title.setText(name);
