@@ -120,6 +120,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     public void startTime() {
         // 60000 ms in total with a tick every 1000 ms. This runs only after the server has
         // accepted the SMS request.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new TimeCount(60000, 1000);
         timeCount.start();
     }
