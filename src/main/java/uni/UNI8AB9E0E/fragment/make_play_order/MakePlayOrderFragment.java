@@ -1,5 +1,6 @@
 package uni.UNI8AB9E0E.fragment.make_play_order;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -118,7 +119,7 @@ public class MakePlayOrderFragment extends BaseFragment<MakePlayOrderPresenter> 
         if (joinType==0){
             num_next = postApplySuccessBean.getEnrollFei();
         }else {
-            num_next = postApplySuccessBean.getEnrollFei()+postApplySuccessBean.getTaskFei();
+            num_next = add(postApplySuccessBean.getEnrollFei(),postApplySuccessBean.getTaskFei());
         }
         isPay = postApplySuccessBean.getIsPay();
 
@@ -126,6 +127,7 @@ public class MakePlayOrderFragment extends BaseFragment<MakePlayOrderPresenter> 
         // 0 after a 3 second wait. Any other value opens payment with the order id and this price.
         if (isPay==1){
             ToastUtils.showToast("报名成功！");
+            final Context context = requireContext();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -138,7 +140,7 @@ public class MakePlayOrderFragment extends BaseFragment<MakePlayOrderPresenter> 
                     Bundle bundle = new Bundle();
 
                     bundle.putInt("StartList",0);
-                    WtoolBarFragmentActivity.createFragment(requireContext(),
+                    WtoolBarFragmentActivity.createFragment(context,
                             StartOrderFragment.class, bundle);
 
                 }
