@@ -55,8 +55,8 @@ public class MakePlayOrderPresenter extends BasePresenter<MakePlayOrderModel,Mak
         getModel().getActivityDetails(params, new BaseResponse() {
             @Override
             public void onSuccess(ResultBean bean) {
-               // Details are parsed from the "info" entry of the response JSON. onError does
-               // nothing, so the screen keeps its layout defaults.
+               // Details are parsed from the "info" entry of the response JSON. onError only
+               // shows its message as a toast, so the screen keeps its layout defaults.
                ActivityDetailsBean  activityDetailsBean= FastjsonUtils.toObject(bean.getJSONObject().optString("info"), ActivityDetailsBean.class);
                 getView().setActivityDetails(activityDetailsBean);
             }
@@ -64,6 +64,7 @@ public class MakePlayOrderPresenter extends BasePresenter<MakePlayOrderModel,Mak
             @Override
             public void onError(String msg) {
 
+                ToastUtils.showToast(msg);
             }
         });
     }
