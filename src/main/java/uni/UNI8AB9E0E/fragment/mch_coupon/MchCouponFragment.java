@@ -41,6 +41,7 @@ public class MchCouponFragment extends BaseFragment<MchCouponPresenter> implemen
     List<LBMchList> lBMchGoodlist;
     List<LBPayType> lbPayTypes;
     String mchid;
+    String couponPrice;
 
     @BindView(R.id.photo)
     ImageView imageView;
@@ -107,6 +108,7 @@ public class MchCouponFragment extends BaseFragment<MchCouponPresenter> implemen
                 // Only emptiness is checked here. setCoupon and orderinfo later parse the text
                 // with Double.valueOf.
                 if (!price.equals("")) {
+                    couponPrice = price;
                     getPresenter().getCoupon(price);
                 } else {
                     ToastUtils.showToast("请输入金额");
@@ -122,9 +124,9 @@ public class MchCouponFragment extends BaseFragment<MchCouponPresenter> implemen
         LBMchGood mchGood = new LBMchGood();
         mchGood.goods_id = Integer.valueOf(goodsId);
         mchGood.num = 1;
-        // The price is read from the field again, not taken from the value sent to getCoupon. Any
-        // edit made while the request runs ends up in the order.
-        mchGood.price = Double.valueOf(priceview.getText().toString());
+        // The price is the value sent to getCoupon, so edits made while the request runs are
+        // ignored.
+        mchGood.price = Double.valueOf(couponPrice);
         SpecificationValue spot = new SpecificationValue();
         // Every coupon order carries the same single spec entry, with id 1 and name "1".
         spot.attr_id = 1;
@@ -148,8 +150,8 @@ public class MchCouponFragment extends BaseFragment<MchCouponPresenter> implemen
         for (LBMchList lbMchList : lbMchLists) {
             // Both totals are replaced with the entered amount, so "25.5" gives 25.5 whatever the
             // server returned.
-            lbMchList.total_price = Double.valueOf(priceview.getText().toString());
-            lbMchList.level_price = Double.valueOf(priceview.getText().toString());
+            lbMchList.total_price = Double.valueOf(couponPrice);
+            lbMchList.level_price = Double.valueOf(couponPrice);
             lbMchList.shop_list = new ArrayList<>();
             lbMchList.show = 0;
             lbMchList.show_length = 0;
