@@ -183,7 +183,6 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
         });
         // Only pull-down refresh is used; this screen has no paging.
         mRefreshLayout.setEnableLoadMore(false);//关闭上拉加载
-        getData();
     }
 
     @OnClick({R.id.photo, R.id.all_order, R.id.un_pay_order_linear,
@@ -299,7 +298,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
                     ExplainPermissionsUtil.Companion.requestPermissions(getActivity(), ExplainPermissionsUtil.Intercept.LOW, data, new Callback<Boolean>() {
                         @Override
                         public void onCallback(Boolean aBoolean) {
-                            callPhone("4001234567");
+                            if (Boolean.TRUE.equals(aBoolean)) {
+                                callPhone("4001234567");
+                            }
                         }
                     });
                 }
@@ -462,6 +463,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
             getPresenter().orderAndUserinfo();
         } else {
             ToolbarFragmentActivity.createFragment(requireContext(), LoginFragment.class);
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -524,7 +526,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView{
             orde_after_num.setVisibility(View.VISIBLE);
             orde_after_num.setText(String.valueOf(resp.order_count.status_4));
         }
-        // The pull-down animation is ended only here, after a response has been bound.
+        // The pull-down animation is ended here after a response has been bound, or in getData
+        // when logged out.
         mRefreshLayout.finishRefresh();
     }
 
