@@ -271,7 +271,7 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
     public String formatLongToTimeStr(Long l) {
         int minute = 0;
         int second = 0;
-        if (l.intValue() > 60) {//判断是否是超过60s 如果是就转分
+        if (l.intValue() >= 60) {//判断是否是超过60s 如果是就转分
             minute = l.intValue() / 60;//这里要把Long类型的值 转成int 然后取余
             second = l.intValue() % 60;
         } else {//小于就直接显示秒
@@ -371,7 +371,7 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
         if (currentPage == 1) {
             // 结束刷新
             hRefreshLayout.finishRefresh();
-            hRefreshLayout.setEnableLoadMore(true);
+            hRefreshLayout.setEnableLoadMore(data.size() != 0);
             activityAdapter.replaceAll(data);
         } else {
             // 结束加载
@@ -383,6 +383,11 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
     @Override
     public void setActivityListFail(String message) {
         ToastUtils.showToast(message);
+        hRefreshLayout.finishRefresh();
+        hRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override
@@ -408,6 +413,8 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
             //请求活动列表
             getPresenter().getActivityList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page);
         } else {
+            hRefreshLayout.finishRefresh();
+            hRefreshLayout.finishLoadMore();
             showLocationDialog(getActivity());
         }
     }
@@ -448,6 +455,11 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
                 ExplainPermissionsUtil.Companion.requestPermissions(getActivity(), ExplainPermissionsUtil.Intercept.LOW, explainBeans, new Callback<Boolean>() {
                     @Override
                     public void onCallback(Boolean data) {
+                        if (data == null || !data) {
+                            hRefreshLayout.finishRefresh();
+                            hRefreshLayout.finishLoadMore();
+                            return;
+                        }
                         GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
                             @Override
                             public void result(AMapLocation location) {
@@ -486,6 +498,10 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
             Log.d(TAG, "doDownload e:" + e.getMessage());
         }
         Log.d(TAG, "doDownload parentPath:" + parentPath);
+        if (parentPath.isEmpty()) {
+            ToastUtils.showToast("下载失败，请稍后重试");
+            return;
+        }
         file = new File(parentPath, "myhouse.apk");
         String filePath = file.getAbsolutePath();
         if (file.exists()) {
