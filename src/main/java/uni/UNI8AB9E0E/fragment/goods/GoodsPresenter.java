@@ -81,7 +81,7 @@ class GoodsPresenter extends BasePresenter<GoodsModel,GoodsView> {
      * The map starts empty here instead of from AppUtils.paramsMap(), so only type and ban are
      * sent.
      */
-    void getBan(String ban){
+    void getBan(final String ban){
         Map<String,String> map = new HashMap<>();
         map.put("type","android");
         map.put("ban",ban);
@@ -89,9 +89,9 @@ class GoodsPresenter extends BasePresenter<GoodsModel,GoodsView> {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 JSONObject jsonObject = resultBean.getJSONObject();
-                // setBan is called only when andri_ban differs from this fixed string. When they
+                // setBan is called only when andri_ban differs from the passed version. When they
                 // match, the view hears nothing.
-                if (!jsonObject.optString("andri_ban").equals("2.3.11")){
+                if (!jsonObject.optString("andri_ban").equals(ban)){
                     String url = jsonObject.optString("andri_url");
                     getView().setBan(url);
                 }

@@ -83,7 +83,7 @@ class OldGoodsPresenter extends BasePresenter<OldGoodsModel, GoodsView> {
     /**
      * 版本更新
      */
-    void getBan(String version) {
+    void getBan(final String version) {
         Map<String, String> map = AppUtils.paramsMap();
         // The current version goes out as "ban" alongside type "android".
         map.put("type", "android");
@@ -92,9 +92,9 @@ class OldGoodsPresenter extends BasePresenter<OldGoodsModel, GoodsView> {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 JSONObject jsonObject = resultBean.getJSONObject();
-                // Only when the reported andri_ban differs from "2.3.11" is the download address
+                // Only when the reported andri_ban differs from the passed version is the download address
                 // passed to the view. A missing key yields "", which also counts as different.
-                if (!jsonObject.optString("andri_ban").equals("2.3.11")) {
+                if (!jsonObject.optString("andri_ban").equals(version)) {
                     String andri_url = jsonObject.optString("andri_url");
                     getView().setBan(andri_url);
                 }
