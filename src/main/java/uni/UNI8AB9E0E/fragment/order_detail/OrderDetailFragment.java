@@ -255,6 +255,8 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
                     CopyLinkTextHelper.getInstance(getActivity()).CopyText(detail.order_no);
                 }else if (lbdetail!=null){
                     CopyLinkTextHelper.getInstance(getActivity()).CopyText(lbdetail.order_no);
+                }else {
+                    break;
                 }
                 ToastUtils.showToast("复制成功");
                 break;
