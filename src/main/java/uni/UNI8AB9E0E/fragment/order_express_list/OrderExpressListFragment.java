@@ -144,6 +144,7 @@ public class OrderExpressListFragment extends BaseFragment<OrderExpressListPrese
                             }
                         });
                         orderButton2.setText("确认收货");
+                        orderButton2.setVisibility(View.VISIBLE);
                         orderButton2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -158,6 +159,7 @@ public class OrderExpressListFragment extends BaseFragment<OrderExpressListPrese
                 } else {
                     orderButton1.setVisibility(View.GONE);
                     orderButton2.setText("付款");
+                    orderButton2.setVisibility(View.VISIBLE);
                     orderButton2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -238,6 +240,8 @@ public class OrderExpressListFragment extends BaseFragment<OrderExpressListPrese
         if (mRefreshLayout != null) {
             if (page == 1) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.replaceAll(items);
             } else {
                 mAdapter.addAll(items);
