@@ -127,11 +127,13 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 TextView orderButton1 = (TextView) viewHolder.findViewById(R.id.orderbutton1);
                 TextView orderButton2 = (TextView) viewHolder.findViewById(R.id.orderbutton2);
                 RecyclerView goodsRecycler = (RecyclerView) viewHolder.findViewById(R.id.recycler_view);
-                goodsRecycler.addItemDecoration(new LinearDividerItemDecoration(1, 0,
-                        AppUtils.getColor(R.color.colorBg)));
+                if (goodsRecycler.getItemDecorationCount() == 0) {
+                    goodsRecycler.addItemDecoration(new LinearDividerItemDecoration(1, 0,
+                            AppUtils.getColor(R.color.colorBg)));
+                }
                 goodsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goodsRecycler.getLayoutParams();
-                layoutParams.height = goodsRecycler.getHeight() * oditem.goods_list.size();
+                layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 goodsRecycler.setLayoutParams(layoutParams);
                 BaseRecyclerAdapter<LBMchGood> adapter = new BaseRecyclerAdapter<LBMchGood>(R.layout.item_order_good) {
                     @Override
@@ -267,7 +269,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     /**
      * Page 1 replaces the whole list and later pages append. An empty later page disables
-     * load-more, and nothing in this class enables it again.
+     * load-more until page 1 is loaded again.
      */
     @Override
     public void setOrderList(Integer page, LBOrder orders) {
@@ -275,6 +277,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if (mRefreshLayout != null) {
             if (page == 1) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.replaceAll(orders.list);
             } else {
                 mAdapter.addAll(orders.list);
