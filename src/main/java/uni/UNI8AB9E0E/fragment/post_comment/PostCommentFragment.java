@@ -308,13 +308,15 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
 
     /**
      * Builds uploadList with the video cover first (if a video exists), then every image slot.
-     * Each file goes up as a separate request, and upImgSuccess counts replies against
-     * uploadList.size(). Example: a video plus two images gives 3 image uploads, then one video
-     * upload.
+     * Each file goes up as a separate request once the one before has replied, and upImgSuccess
+     * counts replies against uploadList.size(). Example: a video plus two images gives 3 image
+     * uploads, then one video upload.
      */
     private void uploadFile() {
         // Cleared so URLs from an earlier attempt are not sent again.
         imgRep.clear();
+        upImgNum = 0;
+        mHasVideoCover = false;
         showLoading();
         uploadList = new ArrayList<>();
         //首先获取到封面图，封面图相当于第一张图片
@@ -324,6 +326,7 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
             if (file != null && file.length() > 0 && file.exists()) {
                 UploadBean uploadBean = new UploadBean(file);
                 uploadList.add(uploadBean);
+                mHasVideoCover = true;
             }
         }
         List<AddGoodsCommentImageBean> files = mAdapter.getList();
@@ -337,9 +340,11 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
             }
         }
         if (uploadList.size() > 0) {
-            for (int i = 0, len = uploadList.size(); i < len; i++) {
-                getPresenter().upImg(uploadList.get(i).getOriginFile());
-            }
+            // Files go up one at a time so replies arrive in queue order.
+            getPresenter().upImg(uploadList.get(0).getOriginFile());
+        } else {
+            hideLoading();
+            ToastUtils.showToast("文件不存在");
         }
     }
 
@@ -352,6 +357,10 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
      * Number of image upload replies received so far.
      */
     private int upImgNum = 0;
+    /**
+     * Whether uploadFile queued a video cover as the first upload.
+     */
+    private boolean mHasVideoCover;
 
     //提交评价
     private void pubComment() {
@@ -373,9 +382,9 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
         }
 
         if (mAdapter.getVideoFile() != null && mAdapter.getVideoFile().exists()) {
-            // The first returned URL is used as the video thumbnail, because uploadFile queued the
+            // The first returned URL is used as the video thumbnail when uploadFile queued the
             // cover first.
-            commentGoodsListBean.setVideo_thumb(imgRep.get(0));
+            commentGoodsListBean.setVideo_thumb(mHasVideoCover ? imgRep.get(0) : "");
             commentGoodsListBean.setVideo_url(video_url);
         } else {
             commentGoodsListBean.setVideo_thumb( "");
@@ -438,6 +447,9 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
         }
         // Example: /x/clip.mp4 becomes /x/clip.jpg.
         String videoCoverPath = videoPath.replace(".mp4", ".jpg");
+        if (videoCoverPath.equals(videoPath)) {
+            videoCoverPath = videoPath + ".jpg";
+        }
         FileOutputStream out = null;
         File f = new File(videoCoverPath);
         try {
@@ -476,9 +488,11 @@ public class PostCommentFragment extends BaseFragment<PostCommentPresenter> impl
     public void upImgSuccess(UpFileBean upFileBean) {
         imgRep.add(upFileBean.getUrl());
         upImgNum = upImgNum + 1;
-        // Acts only on the reply that brings the count to uploadList.size(). The video upload
-        // starts only after all images are done.
-        if (upImgNum == uploadList.size()) {
+        // Each reply sends the next queued file. The reply that brings the count to
+        // uploadList.size() starts the video upload, so it runs only after all images are done.
+        if (upImgNum < uploadList.size()) {
+            getPresenter().upImg(uploadList.get(upImgNum).getOriginFile());
+        } else if (upImgNum == uploadList.size()) {
             if (mAdapter.getVideoFile() != null && mAdapter.getVideoFile().exists()) {
                 File videoFile   = mAdapter.getVideoFile();
                 getPresenter().upVideo(videoFile);
