@@ -87,7 +87,7 @@ public class PostCommentPresenter extends BasePresenter<PostCommentModel, PostCo
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
