@@ -105,7 +105,8 @@ public class RealNameFragment extends BaseFragment<RealNamePresenter> implements
 
     /**
      * Checks the fields in form order and stops at the first empty one with a toast, so only one
-     * prompt shows per tap. Values go to the presenter exactly as they are displayed.
+     * prompt shows per tap. Values go to the presenter as they are displayed, except the graduation
+     * date, which is sent in its dash-joined form.
      */
     private void submit() {
         if (XEmptyUtils.isEmpty(name.getText().toString())) {
@@ -128,7 +129,7 @@ public class RealNameFragment extends BaseFragment<RealNamePresenter> implements
             ToastUtils.showToast("请选择毕业日期");
             return;
         }
-        getPresenter().realName(name.getText().toString(), name_id.getText().toString(), school_name.getText().toString(), education.getText().toString(), data.getText().toString());
+        getPresenter().realName(name.getText().toString(), name_id.getText().toString(), school_name.getText().toString(), education.getText().toString(), str_data);
     }
 
 
