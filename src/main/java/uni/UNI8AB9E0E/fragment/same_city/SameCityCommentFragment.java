@@ -303,6 +303,8 @@ public class SameCityCommentFragment extends BaseFragment<SameCityCommentPresent
         if (mRefreshLayout != null) {
             if (page == 1) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.replaceAll(list);
             } else {
                 mAdapter.addAll(list);
