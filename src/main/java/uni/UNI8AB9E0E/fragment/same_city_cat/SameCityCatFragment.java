@@ -126,7 +126,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
                 // Going back to page 1 makes the success callback replace the list instead of
                 // appending to it.
                 page = 1;
-                getPresenter().getSameCityCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID);
+                getPresenter().getSameCitySelectCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID, et_shop.getText().toString().trim());
             }
         });
 
@@ -136,7 +136,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
                 // The page is raised before the request, so a success with a page above 1 is
                 // appended.
                 page++;
-                getPresenter().getSameCityCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID);
+                getPresenter().getSameCitySelectCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID, et_shop.getText().toString().trim());
 
             }
         });
@@ -170,8 +170,9 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This runs on both hide and show. The page is not reset here, so the reload asks for
-        // whatever page was last reached.
+        // This runs on both hide and show. The page is reset here, so the reload asks for page 1
+        // and replaces the list.
+        page = 1;
         CatID = getArguments().getString("SameCatID");
         String SameCatName = getArguments().getString("SameCatName");
         tv_title.setText(SameCatName);
@@ -182,7 +183,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getPresenter().getSameCityCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID);
+                getPresenter().getSameCitySelectCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID, et_shop.getText().toString().trim());
             }
         });
 
@@ -190,7 +191,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getPresenter().getSameCityCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID);
+                getPresenter().getSameCitySelectCatList(String.valueOf(AppUtils.LNG), String.valueOf(AppUtils.LAT), page, CatID, et_shop.getText().toString().trim());
 
             }
         });
@@ -383,7 +384,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
             banner.start();
 
             hRefreshLayout.finishRefresh();
-            hRefreshLayout.setEnableLoadMore(true);
+            hRefreshLayout.setEnableLoadMore(data.getList().size() != 0);
             adapter.replaceAll(data.getList());
         } else {
             hRefreshLayout.finishLoadMore();
