@@ -124,6 +124,8 @@ public class StartListFragment extends BaseFragment<StartListPresenter> implemen
                 time.setText("活动时间：" + item.getTaskStartTime());
                 price.setText(item.getAddress());
                 TextView type = (TextView) holder.findViewById(R.id.type);
+                sales.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
                 // Status codes are strings. 1 shows pay and cancel. 2, 11 and 12 show only cancel.
                 // Every other known code hides both.
                 if (!XEmptyUtils.isEmpty(item.getStatus())) {
@@ -267,6 +269,8 @@ public class StartListFragment extends BaseFragment<StartListPresenter> implemen
             // Only page 1 closes the refresh header; later pages close the footer.
             if (page == 1) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
+                mRefreshLayout.setEnableLoadMore(true);
                 mAdapter.replaceAll(mList);
             } else {
                 mAdapter.addAll(mList);
