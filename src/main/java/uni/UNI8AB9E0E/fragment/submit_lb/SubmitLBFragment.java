@@ -299,6 +299,9 @@ public class SubmitLBFragment extends BaseFragment<SubmitLBPresenter> implements
             case R.id.submit_order:
                 // Requires orderinfo to have run, so that lbExpress is set, and the address
                 // section to hold at least one row. Row 0 supplies the id.
+                if (lbExpress == null) {
+                    break;
+                }
                 Integer add_id = mAddressAdapter.getItem(0).id;
                 // Copies the goods id from the arguments onto the server's goods before sending.
                 this.lbExpress.goods.goods_id = goodsid;
