@@ -1,5 +1,7 @@
 package uni.UNI8AB9E0E.fragment.web;
 
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class WebFragment extends BaseFragment
     {
         StatusBarUtils.setTranslucentStatus(getActivity());
         StatusBarUtils.setStatusBarDarkTheme(getActivity(), true);
-        String url = getArguments().getString("INTENT_KEY1");//加载url
+        final String url = getArguments().getString("INTENT_KEY1");//加载url
         initWebView(url);
         if (AppUtils.getMember() != null)
         {
@@ -56,7 +58,12 @@ public class WebFragment extends BaseFragment
                 @Override
                 public void run()
                 {
-                    callJs("javascript:getoken('" + AppUtils.getMember().access_token + "')");
+                    String current = webView != null ? webView.getUrl() : null;
+                    String host = current != null ? Uri.parse(current).getHost() : null;
+                    if (host != null && url != null && host.equals(Uri.parse(url).getHost()))
+                    {
+                        callJs("javascript:getoken('" + AppUtils.getMember().access_token + "')");
+                    }
                 }
             }, 2000);
         }
@@ -160,7 +167,7 @@ public class WebFragment extends BaseFragment
                 if (declaredMethod != null)
                 {
                     declaredMethod.setAccessible(true);
-                    declaredMethod.invoke(null, true);
+                    declaredMethod.invoke(null, (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 }
             } catch (Exception e)
             {
