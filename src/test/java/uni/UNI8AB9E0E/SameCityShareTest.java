@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -429,19 +430,14 @@ public class SameCityShareTest extends ServerTest {
         point.put("longitude", "120.1513");
         page(view, "NavigationGo", point);
         assertEquals("请先下载安装高德地图或百度地图！", ShadowToast.getTextOfLatestToast());
-        File amap = new File("storage/emulated/0/Android/data/com.autonavi.minimap");
-        try {
-            assertTrue(amap.mkdirs());
-            page(view, "NavigationGo", point);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-            Intent navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("androidamap://navi?sourceApplication=amap&lat=30.2590&lon=120.1513&dev=1&style=0", navi.getDataString());
-            assertEquals("com.autonavi.minimap", navi.getPackage());
-        } finally {
-            for (File f = amap; f != null; f = f.getParentFile()) {
-                f.delete();
-            }
-        }
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        page(view, "NavigationGo", point);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("androidamap://navi?sourceApplication=amap&lat=30.2590&lon=120.1513&dev=1&style=0", navi.getDataString());
+        assertEquals("com.autonavi.minimap", navi.getPackage());
 
         JSONObject id = new JSONObject();
         id.put("id", "2");

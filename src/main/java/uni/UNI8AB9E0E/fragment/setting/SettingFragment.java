@@ -63,6 +63,7 @@ public class SettingFragment extends BaseFragment {
                 dialog.setOnClickSureListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.dismiss();
                         AppUtils.exitLogin();
                         ToastUtils.showToast("退出登录成功");
                         finish();

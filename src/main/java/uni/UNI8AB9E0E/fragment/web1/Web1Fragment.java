@@ -237,6 +237,9 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
                             ExplainPermissionsUtil.Companion.requestPermissions(getActivity(), ExplainPermissionsUtil.Intercept.LOW, permiss, new Callback<Boolean>() {
                                 @Override
                                 public void onCallback(Boolean v) {
+                                    if (!Boolean.TRUE.equals(v)) {
+                                        return;
+                                    }
                                     callPhone(key);
                                 }
                             });
@@ -319,6 +322,7 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
                             //确认按钮点击监听事件
                             @Override
                             public void onClick(View v) {
+                                dialog.dismiss();
                                 AppUtils.exitLogin();
                                 ToastUtils.showToast("退出登录成功");
                                 finish();
@@ -372,7 +376,9 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
                             ExplainPermissionsUtil.Companion.requestPermissions(getActivity(), ExplainPermissionsUtil.Intercept.LOW, explainPermiss, new Callback<Boolean>() {
                                 @Override
                                 public void onCallback(Boolean v) {
-
+                                    if (!Boolean.TRUE.equals(v)) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
                                     startActivityForResult(intent, 3);
                                 }
@@ -396,7 +402,9 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
                             ExplainPermissionsUtil.Companion.requestPermissions(getActivity(), ExplainPermissionsUtil.Intercept.LOW, explainPermiss2, new Callback<Boolean>() {
                                 @Override
                                 public void onCallback(Boolean v) {
-
+                                    if (!Boolean.TRUE.equals(v)) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
                                     startActivityForResult(intent, 2);
                                 }
@@ -509,6 +517,11 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == Activity.RESULT_OK) {
             mImagePaths = data.getStringArrayListExtra("selectItems");
+            if (mImagePaths != null) {
+                for (String path : mImagePaths) {
+                    mImageResultCallback.onSuccess(new File(path));
+                }
+            }
         } else if (requestCode == 2) {
             //订单扫码回调
             if (!XEmptyUtils.isEmpty(data)) {
@@ -740,10 +753,11 @@ public class Web1Fragment extends BaseFragment<Web1Presenter> implements Web1Vie
      * @return
      */
     private boolean isInstallByread(String packageName) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            return new File("/data/data/" + packageName).exists();
-        } else {
-            return new File("storage/emulated/0/Android/data/" + packageName).exists();
+        try {
+            requireContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
