@@ -103,7 +103,7 @@ public class Web1Presenter extends BasePresenter<Web1Model, Web1View> {
         Map<String, String> map = AppUtils.paramsMap();
         // 只传H5填写了的字段
         for (Map.Entry<String, Object> e : ((JSONObject) JSON.toJSON(info)).entrySet()) {
-            map.put(e.getKey(), String.valueOf(e.getValue()));
+            if (e.getValue() != null) map.put(e.getKey(), String.valueOf(e.getValue()));
         }
         getModel().shopInsert(map, new BaseResponse() {
             @Override
