@@ -33,11 +33,13 @@ public abstract class AreaResponse implements Observer<AreaBean>{
 
     @Override
     public void onNext(AreaBean result) {
-        // Any other code except 401 is dropped, so neither onSuccess nor onError(String) runs.
+        // Any other code except 401 is reported through onError(String).
         if(result.getCode() == 0 || result.getCode() == 200){
             onSuccess(result);
         } else if(result.getCode() == 401){//token失效重新登录
             AppUtils.exitLogin();
+        } else {
+            onError(result.getMsg());
         }
     }
 
