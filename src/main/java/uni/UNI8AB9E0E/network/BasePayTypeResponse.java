@@ -33,11 +33,13 @@ public abstract class BasePayTypeResponse implements Observer<PayTypeBean>{
 
     @Override
     public void onNext(PayTypeBean result) {
-        // Codes other than 0, 200 and 401 get no callback at all.
+        // Codes other than 0, 200 and 401 are reported through onError.
         if(result.getCode() == 0 || result.getCode() == 200){
             onSuccess(result);
         } else if(result.getCode() == 401){//token失效重新登录
             AppUtils.exitLogin();
+        } else {
+            onError(result.getMsg());
         }
     }
 
