@@ -33,11 +33,13 @@ public abstract class BaseSelectOrderResponse implements Observer<SelectOrderBea
 
     @Override
     public void onNext(SelectOrderBean result) {
-        // Unlisted codes are neither success nor error, so the caller hears nothing.
+        // Unlisted codes are reported to the caller through onError.
         if(result.getCode() == 0 || result.getCode() == 200){
             onSuccess(result);
         } else if(result.getCode() == 401){//token失效重新登录
             AppUtils.exitLogin();
+        } else {
+            onError(result.getMsg());
         }
     }
 
