@@ -179,6 +179,7 @@ public class AccountTest extends ServerTest {
         JSONObject user = server.store().userByMobile("13900000000");
         assertEquals("1", user.getString("is_real"));
         assertEquals("本科", user.getJSONObject("real_name").getString("education"));
+        assertEquals("2020-6-30", user.getJSONObject("real_name").getString("gradtime"));
     }
 
     @Test
