@@ -208,6 +208,31 @@ public class GoodsOrderTest extends ServerTest {
     }
 
     @Test
+    public void specGroupsSharingAValueNameOrderTheTappedValue() {
+        // 标准 is the first value of both groups; tapping L must order L, not the other group's 标准
+        JSONArray groups = Store.byId(store.goods, 2).getJSONArray("groups");
+        groups.getJSONObject(0).getJSONArray("attrs").getJSONArray(0).set(1, "标准");
+        groups.getJSONObject(1).getJSONArray("attrs").getJSONArray(0).set(1, "标准");
+        HomeActivity home = App.login(server, MOBILE);
+        App.click(home, R.id.goodselect);
+        Activity search = App.next();
+        App.waitFor(() -> find(search, "有机红富士苹果") != null);
+        App.type(search, R.id.goodskey, "T恤");
+        App.waitFor(() -> find(search, "有机红富士苹果") == null);
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Activity shirt = App.next();
+        App.waitFor(() -> find(shirt, "潮衣小铺") != null);
+        App.click(shirt, R.id.shopbuy);
+        Activity buy = App.next();
+        App.waitFor(() -> "库存 9".equals(text(buy, R.id.select)));
+        ((ViewGroup) row(buy.findViewById(R.id.recycler_view), 1).findViewById(R.id.tag_layout)).getChildAt(1).performClick();
+        App.settle();
+        App.click(buy, R.id.buy);
+        Activity submit = App.next();
+        App.waitFor(() -> find(submit, "颜色:标准 尺码:L") != null);
+    }
+
+    @Test
     public void cartDeletesAndChecksOutAndBalancePayMovesTheOrderToThePaidTab() {
         cartLine(7, 2, 2, 3, 5);
         cartLine(8, 1, 1, 1);
