@@ -51,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
@@ -335,8 +337,13 @@ public class SameCityShareTest extends ServerTest {
         assertTrue(url, url.startsWith(server.store().base + "/uploads/"));
 
         page(view, "ShopAplyProductPhotos", "");
-        assertEquals(MyImagePickerActivity.class.getName(),
-                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult photos = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MyImagePickerActivity.class.getName(), photos.intent.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(host).receiveResult(photos.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", chosen));
+        App.waitFor(() -> shadowOf(view).getLastLoadedUrl().contains("ShopAplyProductPhotos"));
+        String product = nativeBack(view, "ShopAplyProductPhotos").getString("imageUrl");
+        assertTrue(product, product.startsWith(server.store().base + "/uploads/"));
 
         page(view, "MakingCall", "WX-shop-2024");
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
