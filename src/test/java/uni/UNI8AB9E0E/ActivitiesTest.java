@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -44,9 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import shopserver.Store;
 import uni.UNI8AB9E0E.activity.home.HomeActivity;
 import uni.UNI8AB9E0E.activity.more_play.MorePlayActivity;
 import uni.UNI8AB9E0E.activity.select_play_pay.SelectPlayPayActivity;
@@ -115,8 +120,9 @@ public class ActivitiesTest extends ServerTest {
     @Test
     public void navItemOpensItsCategoryInTheHomeFrameWithKeywordSearch() {
         HomeActivity home = home();
-        layout(home);
         RecyclerView nav = home.findViewById(R.id.recycler_view);
+        App.waitFor(() -> nav.getAdapter().getItemCount() == 5);
+        layout(home);
         nav.getChildAt(0).performClick();
         App.settle();
         Fragment cat = home.getSupportFragmentManager().findFragmentByTag(HomeCatFragment.class.getName());
@@ -143,6 +149,18 @@ public class ActivitiesTest extends ServerTest {
         // its search keeps to 文化: 骑行 (a 运动 activity) finds nothing
         ((TextView) cat.getView().findViewById(R.id.et_home_cat)).setText("骑行");
         App.waitFor(() -> list2.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void detailsCountdownEndsWithTheActivityStarted() {
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60000));
+        Store.byId(server.store().posts, 2).put("task_start_time", start);
+        HomeActivity home = home();
+        clickRow(home.findViewById(R.id.recycler_activity), "龙井村采茶体验");
+        WtoolBarFragmentActivity details = App.next();
+        App.waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_play_time).startsWith("距离活动开始还有:00分"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("活动已开始", text(details.getWindow().getDecorView(), R.id.tv_play_time));
     }
 
     @Test
