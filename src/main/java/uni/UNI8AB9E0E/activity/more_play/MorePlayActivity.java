@@ -68,12 +68,12 @@ public class MorePlayActivity extends BaseActivity<MorePlayPresenter> implements
         mAdapter = new BaseRecyclerAdapter<GoodDetailMorePlayBean>(R.layout.item_more_play) {
             @Override
             protected void convert(final ViewHolder holder, final GoodDetailMorePlayBean item, int position) {
-                ImageView more_img=(ImageView)holder.findViewById(R.id.more_img);
-                TextView sex_more_type=(TextView)holder.findViewById(R.id.sex_more_type);
-                TextView more_time=(TextView)holder.findViewById(R.id.more_time);
-                TextView more_title=(TextView)holder.findViewById(R.id.more_title);
-                TextView tv_person_num=(TextView)holder.findViewById(R.id.tv_person_num);
-                TextView type=(TextView)holder.findViewById(R.id.type);
+                ImageView more_img=holder.findViewById(R.id.more_img);
+                TextView sex_more_type=holder.findViewById(R.id.sex_more_type);
+                TextView more_time=holder.findViewById(R.id.more_time);
+                TextView more_title=holder.findViewById(R.id.more_title);
+                TextView tv_person_num=holder.findViewById(R.id.tv_person_num);
+                TextView type=holder.findViewById(R.id.type);
                 ImgLoader.display(morePlayActivity,item.getImage(),more_img);
                 // JoinAsk must be non-null. "1" shows 不限制, "2" shows 兄弟局, and any other value
                 // shows 美女局.

@@ -108,8 +108,8 @@ public class SelectSpecActivity extends BaseActivity<SelectSpecPresenter> implem
 
             @Override
             protected void convert(ViewHolder holder, SpecificationItem item, int position) {
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TagContainerLayout mTagLayout = (TagContainerLayout) holder.findViewById(R.id.tag_layout);
+                TextView name = holder.findViewById(R.id.name);
+                TagContainerLayout mTagLayout = holder.findViewById(R.id.tag_layout);
                 name.setText(item.attr_group_name + ":");
                 // Tag order follows attr_list, so tag index i is attr_list index i.
                 List<String> tagList = getTagList(item);

@@ -70,15 +70,15 @@ public class AddressFragment extends BaseFragment<AddressPresenter> implements A
 
             @Override
             protected void convert(ViewHolder holder, final LBAddress item, int position) {
-                ViewGroup root_layout = (ViewGroup) holder.findViewById(R.id.root_layout);
-                TextView tvName = (TextView) holder.findViewById(R.id.name);
-                TextView tvPhone = (TextView) holder.findViewById(R.id.phone);
-                TextView tvAddress = (TextView) holder.findViewById(R.id.address);
-                TextView tvIsDefault = (TextView) holder.findViewById(R.id.selecttext);
-                LinearLayout tvSelect = (LinearLayout) holder.findViewById(R.id.is_default);
-                ImageView tvSelectImage = (ImageView) holder.findViewById(R.id.select);
-                TextView tvToEdit = (TextView) holder.findViewById(R.id.todetail);
-                LinearLayout tvToDelete = (LinearLayout) holder.findViewById(R.id.delete);
+                ViewGroup root_layout = holder.findViewById(R.id.root_layout);
+                TextView tvName = holder.findViewById(R.id.name);
+                TextView tvPhone = holder.findViewById(R.id.phone);
+                TextView tvAddress = holder.findViewById(R.id.address);
+                TextView tvIsDefault = holder.findViewById(R.id.selecttext);
+                LinearLayout tvSelect = holder.findViewById(R.id.is_default);
+                ImageView tvSelectImage = holder.findViewById(R.id.select);
+                TextView tvToEdit = holder.findViewById(R.id.todetail);
+                LinearLayout tvToDelete = holder.findViewById(R.id.delete);
 
                 tvName.setText(item.name);
                 tvPhone.setText(item.mobile);

@@ -97,8 +97,8 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         reAdapter = new BaseRecyclerAdapter<LBCatList>(R.layout.item_cat) {
             @Override
             protected void convert(ViewHolder holder, LBCatList data, int position) {
-                ImageView navImage = (ImageView) holder.findViewById(R.id.navImage);
-                TextView navText = (TextView) holder.findViewById(R.id.navText);
+                ImageView navImage = holder.findViewById(R.id.navImage);
+                TextView navText = holder.findViewById(R.id.navText);
                 AppUtils.loadImage(data.img, navImage);
                 navText.setText(data.name);
             }
@@ -121,10 +121,10 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         mAdapter = new BaseRecyclerAdapter<LBBusShop>(R.layout.item_busniess) {
             @Override
             protected void convert(ViewHolder holder, LBBusShop data, int position) {
-                ImageView image = (ImageView) holder.findViewById(R.id.image);
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView range = (TextView) holder.findViewById(R.id.range);
-                TextView context = (TextView) holder.findViewById(R.id.context);
+                ImageView image = holder.findViewById(R.id.image);
+                TextView name = holder.findViewById(R.id.name);
+                TextView range = holder.findViewById(R.id.range);
+                TextView context = holder.findViewById(R.id.context);
                 AppUtils.loadImage(data.getPicUrl(), image);
                 name.setText(data.getName());
                 range.setText(data.getDistance() + "km");

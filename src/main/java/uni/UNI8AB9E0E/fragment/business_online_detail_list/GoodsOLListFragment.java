@@ -84,10 +84,10 @@ public class GoodsOLListFragment extends BaseFragment<GoodsOLListPresenter> impl
         mAdapter = new BaseRecyclerAdapter<LBBusinessOnlineGoods>(R.layout.item_goods) {
             @Override
             protected void convert(ViewHolder viewHolder, LBBusinessOnlineGoods item, int position) {
-                ImageView imageView = (ImageView) viewHolder.findViewById(R.id.image);
-                TextView name = (TextView) viewHolder.findViewById(R.id.name);
-                TextView price = (TextView) viewHolder.findViewById(R.id.price);
-                TextView sales = (TextView) viewHolder.findViewById(R.id.sales);
+                ImageView imageView = viewHolder.findViewById(R.id.image);
+                TextView name = viewHolder.findViewById(R.id.name);
+                TextView price = viewHolder.findViewById(R.id.price);
+                TextView sales = viewHolder.findViewById(R.id.sales);
                 name.setText(item.name);
                 price.setText("￥" + item.price);
                 sales.setText("销量：" + item.song);

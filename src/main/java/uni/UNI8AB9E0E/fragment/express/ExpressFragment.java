@@ -84,11 +84,11 @@ public class ExpressFragment extends BaseFragment {
         adapter = new BaseVLayoutAdapter<LBExpressList>(singleLayoutHelper, R.layout.item_express) {
             @Override
             protected void convert(ViewHolder holder, LBExpressList item, int position) {
-                TextView timedate = (TextView) holder.findViewById(R.id.timedate);
-                ImageView circle = (ImageView) holder.findViewById(R.id.circle);
+                TextView timedate = holder.findViewById(R.id.timedate);
+                ImageView circle = holder.findViewById(R.id.circle);
                 View shortline = holder.findViewById(R.id.shortline);
                 View longline = holder.findViewById(R.id.longline);
-                TextView detail = (TextView) holder.findViewById(R.id.detail);
+                TextView detail = holder.findViewById(R.id.detail);
                 View fenge = holder.findViewById(R.id.fenge);
                 // Each space in datetime becomes a line break, so the date and time stack in the
                 // left column.

@@ -126,8 +126,8 @@ public class FanAndConcernFragment extends BaseFragment<FanAndConcernPresenter> 
         mAdapter = new BaseRecyclerAdapter<FanAndConcernBean>(R.layout.item_fan) {
             @Override
             protected void convert(ViewHolder holder, FanAndConcernBean bean, int position) {
-                ImageView img = (ImageView) holder.findViewById(R.id.iv_ping_logo);
-                TextView name = (TextView)holder.findViewById(R.id.tv_user_name);
+                ImageView img = holder.findViewById(R.id.iv_ping_logo);
+                TextView name = holder.findViewById(R.id.tv_user_name);
                 ImgLoader.display(getActivity(),bean.getAvatarUrl(),img);
                 name.setText(bean.getNickname());
             }

@@ -115,17 +115,17 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
             // so both are the same object.
             @Override
             protected void convert(ViewHolder holder, LBGoodsDetail data, int position) {
-                Banner mViewPager = (Banner) holder.findViewById(R.id.banner_view_pager);
-                TextView mPrice = (TextView) holder.findViewById(R.id.price);
-                TextView mOldPrice = (TextView) holder.findViewById(R.id.oldprice);
-                TextView mName = (TextView) holder.findViewById(R.id.name);
-                TextView mSales = (TextView) holder.findViewById(R.id.sales);
-                TextView mRepayemnt = (TextView) holder.findViewById(R.id.repayment);
-                TextView mSong = (TextView) holder.findViewById(R.id.song);
-                CircleImageView circleImageView = (CircleImageView) holder.findViewById(R.id.circleImageView);
-                TextView shopname = (TextView) holder.findViewById(R.id.shopname);
-                ConstraintLayout onlineshop = (ConstraintLayout) holder.findViewById(R.id.onlineshop);
-                TextView gotoshop = (TextView) holder.findViewById(R.id.gotoshop);
+                Banner mViewPager = holder.findViewById(R.id.banner_view_pager);
+                TextView mPrice = holder.findViewById(R.id.price);
+                TextView mOldPrice = holder.findViewById(R.id.oldprice);
+                TextView mName = holder.findViewById(R.id.name);
+                TextView mSales = holder.findViewById(R.id.sales);
+                TextView mRepayemnt = holder.findViewById(R.id.repayment);
+                TextView mSong = holder.findViewById(R.id.song);
+                CircleImageView circleImageView = holder.findViewById(R.id.circleImageView);
+                TextView shopname = holder.findViewById(R.id.shopname);
+                ConstraintLayout onlineshop = holder.findViewById(R.id.onlineshop);
+                TextView gotoshop = holder.findViewById(R.id.gotoshop);
                 gotoshop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,12 +186,12 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
                 mViewPager.setImageLoader(new GlideImageLoaderNoPicture());
                 mViewPager.setImages(mUrl);
                 mViewPager.start();
-                LinearLayout ll_detail_play = (LinearLayout) holder.findViewById(R.id.ll_detail_play);
-                ImageView ivMorePlay = (ImageView) holder.findViewById(R.id.more_img);
-                TextView sex_more_type = (TextView) holder.findViewById(R.id.sex_more_type);
-                TextView more_time = (TextView) holder.findViewById(R.id.more_time);
-                TextView more_title = (TextView) holder.findViewById(R.id.more_title);
-                TextView tv_person_num = (TextView) holder.findViewById(R.id.tv_person_num);
+                LinearLayout ll_detail_play = holder.findViewById(R.id.ll_detail_play);
+                ImageView ivMorePlay = holder.findViewById(R.id.more_img);
+                TextView sex_more_type = holder.findViewById(R.id.sex_more_type);
+                TextView more_time = holder.findViewById(R.id.more_time);
+                TextView more_title = holder.findViewById(R.id.more_title);
+                TextView tv_person_num = holder.findViewById(R.id.tv_person_num);
                 View view_1 = holder.findViewById(R.id.view_1);
                 // play_num is 1 only after getMorePlaySuccess got a non-empty list. The card uses
                 // whatever values the fields hold when it binds.
@@ -230,17 +230,17 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
         this.mIntegralmallAdapter = new BaseVLayoutAdapter<LBIntegralmall>(layoutHelper, R.layout.item_goods_detail) {
             @Override
             protected void convert(ViewHolder holder, LBIntegralmall data, int position) {
-                Banner mViewPager = (Banner) holder.findViewById(R.id.banner_view_pager);
-                TextView mPrice = (TextView) holder.findViewById(R.id.price);
-                TextView mOldPrice = (TextView) holder.findViewById(R.id.oldprice);
-                TextView mName = (TextView) holder.findViewById(R.id.name);
-                TextView mSales = (TextView) holder.findViewById(R.id.sales);
-                TextView mRepayemnt = (TextView) holder.findViewById(R.id.repayment);
+                Banner mViewPager = holder.findViewById(R.id.banner_view_pager);
+                TextView mPrice = holder.findViewById(R.id.price);
+                TextView mOldPrice = holder.findViewById(R.id.oldprice);
+                TextView mName = holder.findViewById(R.id.name);
+                TextView mSales = holder.findViewById(R.id.sales);
+                TextView mRepayemnt = holder.findViewById(R.id.repayment);
                 mRepayemnt.setVisibility(View.GONE);
-                TextView mSong = (TextView) holder.findViewById(R.id.song);
-                CircleImageView circleImageView = (CircleImageView) holder.findViewById(R.id.circleImageView);
-                TextView shopname = (TextView) holder.findViewById(R.id.shopname);
-                ConstraintLayout onlineshop = (ConstraintLayout) holder.findViewById(R.id.onlineshop);
+                TextView mSong = holder.findViewById(R.id.song);
+                CircleImageView circleImageView = holder.findViewById(R.id.circleImageView);
+                TextView shopname = holder.findViewById(R.id.shopname);
+                ConstraintLayout onlineshop = holder.findViewById(R.id.onlineshop);
                 View line3 = holder.findViewById(R.id.line3);
                 // The integral-mall price is the integral count with the 乐贝 unit, not a money
                 // format.
@@ -272,7 +272,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailPresenter> impl
         this.mWebAdapter = new BaseVLayoutAdapter<String>(layoutHelper2, R.layout.item_goods_web) {
             @Override
             protected void convert(ViewHolder holder, String data, int position) {
-                WebView web = (WebView) holder.findViewById(R.id.web);
+                WebView web = holder.findViewById(R.id.web);
                 web.getSettings().setAllowFileAccess(false);
                 web.getSettings().setAppCacheEnabled(true);
                 web.getSettings().setDatabaseEnabled(true);

@@ -226,15 +226,15 @@ public class HomeCatFragment extends BaseFragment<HomeCatPresenter> implements H
 
             @Override
             protected void convert(ViewHolder holder, ActivityListBean item, int position) {
-                ImageView image = (ImageView) holder.findViewById(R.id.image);
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView price = (TextView) holder.findViewById(R.id.price);
-                TextView sales = (TextView) holder.findViewById(R.id.sales);
-                TextView title = (TextView) holder.findViewById(R.id.tv_title);
-                TextView time = (TextView) holder.findViewById(R.id.tv_time);
-                TextView peopleNum = (TextView) holder.findViewById(R.id.tv_people_num);
-                LinearLayout ll_label = (LinearLayout) holder.findViewById(R.id.ll_label);
-                TextView mark = (TextView) holder.findViewById(R.id.tv_mark);
+                ImageView image = holder.findViewById(R.id.image);
+                TextView name = holder.findViewById(R.id.name);
+                TextView price = holder.findViewById(R.id.price);
+                TextView sales = holder.findViewById(R.id.sales);
+                TextView title = holder.findViewById(R.id.tv_title);
+                TextView time = holder.findViewById(R.id.tv_time);
+                TextView peopleNum = holder.findViewById(R.id.tv_people_num);
+                LinearLayout ll_label = holder.findViewById(R.id.ll_label);
+                TextView mark = holder.findViewById(R.id.tv_mark);
                 // Holders are reused, so the previous item's tag views must be removed or the tags
                 // would pile up.
                 ll_label.removeAllViews();

@@ -118,8 +118,8 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
 
             @Override
             protected void convert(ViewHolder holder, LBNavList itemData, int position) {
-                ImageView navImage = (ImageView) holder.findViewById(R.id.navImage);
-                TextView navText = (TextView) holder.findViewById(R.id.navText);
+                ImageView navImage = holder.findViewById(R.id.navImage);
+                TextView navText = holder.findViewById(R.id.navText);
                 AppUtils.loadImage(itemData.getImageUrl(), navImage);
                 navText.setText(itemData.getName());
             }
@@ -138,15 +138,15 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
 
             @Override
             protected void convert(ViewHolder holder, ActivityListBean itemData, int position) {
-                ImageView image = (ImageView) holder.findViewById(R.id.image);
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView price = (TextView) holder.findViewById(R.id.price);
-                TextView tvSales = (TextView) holder.findViewById(R.id.sales);
-                TextView tvactivityTitle = (TextView) holder.findViewById(R.id.tv_title);
-                TextView tvTime = (TextView) holder.findViewById(R.id.tv_time);//开始时间
-                TextView tvPeopleNum = (TextView) holder.findViewById(R.id.tv_people_num);//报名人数
-                LinearLayout llLabel = (LinearLayout) holder.findViewById(R.id.ll_label);//活动标签列表
-                TextView tvmark = (TextView) holder.findViewById(R.id.tv_mark);//标记 -- 商家 公会 个人
+                ImageView image = holder.findViewById(R.id.image);
+                TextView name = holder.findViewById(R.id.name);
+                TextView price = holder.findViewById(R.id.price);
+                TextView tvSales = holder.findViewById(R.id.sales);
+                TextView tvactivityTitle = holder.findViewById(R.id.tv_title);
+                TextView tvTime = holder.findViewById(R.id.tv_time);//开始时间
+                TextView tvPeopleNum = holder.findViewById(R.id.tv_people_num);//报名人数
+                LinearLayout llLabel = holder.findViewById(R.id.ll_label);//活动标签列表
+                TextView tvmark = holder.findViewById(R.id.tv_mark);//标记 -- 商家 公会 个人
                 llLabel.removeAllViews();
                 if (itemData.getTypeId().equals("1")) {//类型 1个人, 2公会, 3商家
                     tvmark.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class OldGoodsFragment extends BaseFragment<OldGoodsPresenter> implements
                 for (int i = 0; i < itemData.getCartArr().size(); i++) {
                     LinearLayout linearLayout1 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.textview_play, null);
                     String tvLabel = "#" + itemData.getCartArr().get(i).getName();
-                    TextView tvLabelStr = (TextView) linearLayout1.findViewById(R.id.tv_label);
+                    TextView tvLabelStr = linearLayout1.findViewById(R.id.tv_label);
                     tvLabelStr.setText(tvLabel);
                     llLabel.addView(linearLayout1);
                 }

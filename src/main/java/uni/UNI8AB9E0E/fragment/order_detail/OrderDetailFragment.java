@@ -106,12 +106,12 @@ public class OrderDetailFragment extends BaseFragment<OrderDetailPresenter> impl
         adapter = new BaseVLayoutAdapter<LBOrderlistDetailGoodsList>(singleLayoutHelper, R.layout.item_order_detail) {
             @Override
             protected void convert(ViewHolder holder, LBOrderlistDetailGoodsList item, int pos) {
-                ImageView goodpic = (ImageView) holder.findViewById(R.id.good_pic);
-                TextView name = (TextView) holder.findViewById(R.id.good_name);
-                TextView attr = (TextView) holder.findViewById(R.id.attr);
-                TextView price = (TextView) holder.findViewById(R.id.price);
-                TextView sumpricemun = (TextView) holder.findViewById(R.id.sumgoodsprice);
-                TextView shopnum = (TextView) holder.findViewById(R.id.goodsnum);
+                ImageView goodpic = holder.findViewById(R.id.good_pic);
+                TextView name = holder.findViewById(R.id.good_name);
+                TextView attr = holder.findViewById(R.id.attr);
+                TextView price = holder.findViewById(R.id.price);
+                TextView sumpricemun = holder.findViewById(R.id.sumgoodsprice);
+                TextView shopnum = holder.findViewById(R.id.goodsnum);
 
                 AppUtils.loadImage(item.goods_pic, goodpic);
                 name.setText(item.name);

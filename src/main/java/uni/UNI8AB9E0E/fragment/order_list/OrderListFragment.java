@@ -120,13 +120,13 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             protected void convert(ViewHolder viewHolder, LBOrderDetail oditem, int i) {
                 // convert runs on every bind, including recycled rows, so each view must be set
                 // again on every path.
-                TextView mchName = (TextView) viewHolder.findViewById(R.id.mch_name);
-                TextView orderSn = (TextView) viewHolder.findViewById(R.id.ordersn);
-                TextView time = (TextView) viewHolder.findViewById(R.id.time);
-                TextView sumPrice = (TextView) viewHolder.findViewById(R.id.sumprice);
-                TextView orderButton1 = (TextView) viewHolder.findViewById(R.id.orderbutton1);
-                TextView orderButton2 = (TextView) viewHolder.findViewById(R.id.orderbutton2);
-                RecyclerView goodsRecycler = (RecyclerView) viewHolder.findViewById(R.id.recycler_view);
+                TextView mchName = viewHolder.findViewById(R.id.mch_name);
+                TextView orderSn = viewHolder.findViewById(R.id.ordersn);
+                TextView time = viewHolder.findViewById(R.id.time);
+                TextView sumPrice = viewHolder.findViewById(R.id.sumprice);
+                TextView orderButton1 = viewHolder.findViewById(R.id.orderbutton1);
+                TextView orderButton2 = viewHolder.findViewById(R.id.orderbutton2);
+                RecyclerView goodsRecycler = viewHolder.findViewById(R.id.recycler_view);
                 if (goodsRecycler.getItemDecorationCount() == 0) {
                     goodsRecycler.addItemDecoration(new LinearDividerItemDecoration(1, 0,
                             AppUtils.getColor(R.color.colorBg)));
@@ -138,11 +138,11 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 BaseRecyclerAdapter<LBMchGood> adapter = new BaseRecyclerAdapter<LBMchGood>(R.layout.item_order_good) {
                     @Override
                     protected void convert(ViewHolder viewHolder, LBMchGood lbMchGood, int i) {
-                        ImageView goodPic = (ImageView) viewHolder.findViewById(R.id.good_pic);
-                        TextView goodName = (TextView) viewHolder.findViewById(R.id.good_name);
-                        TextView attr = (TextView) viewHolder.findViewById(R.id.attr);
-                        TextView num = (TextView) viewHolder.findViewById(R.id.num);
-                        TextView price = (TextView) viewHolder.findViewById(R.id.price);
+                        ImageView goodPic = viewHolder.findViewById(R.id.good_pic);
+                        TextView goodName = viewHolder.findViewById(R.id.good_name);
+                        TextView attr = viewHolder.findViewById(R.id.attr);
+                        TextView num = viewHolder.findViewById(R.id.num);
+                        TextView price = viewHolder.findViewById(R.id.price);
 
                         AppUtils.loadImage(lbMchGood.goods_pic, goodPic);
                         goodName.setText(lbMchGood.goods_name);

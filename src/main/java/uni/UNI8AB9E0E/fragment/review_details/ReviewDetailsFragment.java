@@ -170,11 +170,11 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
 
             @Override
             protected void convert(ViewHolder holder, CommentContentListBean bean, int pos) {
-                ImageView iv_logo = (ImageView) holder.findViewById(R.id.iv_ping_logo);
-                TextView tv_name = (TextView) holder.findViewById(R.id.tv_user_name);
-                TextView tv_content_ping = (TextView) holder.findViewById(R.id.tv_user_content);
-                ImageView iv_zan = (ImageView) holder.findViewById(R.id.iv_zan);
-                TextView tv_zan = (TextView) holder.findViewById(R.id.tv_zan);
+                ImageView iv_logo = holder.findViewById(R.id.iv_ping_logo);
+                TextView tv_name = holder.findViewById(R.id.tv_user_name);
+                TextView tv_content_ping = holder.findViewById(R.id.tv_user_content);
+                ImageView iv_zan = holder.findViewById(R.id.iv_zan);
+                TextView tv_zan = holder.findViewById(R.id.tv_zan);
 
                 ImgLoader.display(getActivity(), bean.getAvatarUrl(), iv_logo);
                 tv_name.setText(bean.getNickname());

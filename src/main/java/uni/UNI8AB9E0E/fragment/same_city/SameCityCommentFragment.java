@@ -143,13 +143,13 @@ public class SameCityCommentFragment extends BaseFragment<SameCityCommentPresent
         mAdapter = new BaseRecyclerAdapter<SameCityCommentBean>(R.layout.item_start_circle) {
             @Override
             protected void convert(ViewHolder holder, final SameCityCommentBean info, int position) {
-                ImageView thumb = (ImageView) holder.findViewById(R.id.thumb);
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView repayment = (TextView) holder.findViewById(R.id.tv_repayment);
-                ImageView photo = (ImageView) holder.findViewById(R.id.photo);
-                TextView user_name = (TextView) holder.findViewById(R.id.user_name);
-                ImageView iv_xin = (ImageView) holder.findViewById(R.id.iv_xin);
-                TextView tv_num = (TextView) holder.findViewById(R.id.tv_num);
+                ImageView thumb = holder.findViewById(R.id.thumb);
+                TextView name = holder.findViewById(R.id.name);
+                TextView repayment = holder.findViewById(R.id.tv_repayment);
+                ImageView photo = holder.findViewById(R.id.photo);
+                TextView user_name = holder.findViewById(R.id.user_name);
+                ImageView iv_xin = holder.findViewById(R.id.iv_xin);
+                TextView tv_num = holder.findViewById(R.id.tv_num);
                 // The first picture is the cover, so getPicList() must hold at least one entry.
                 ImgLoader.display(getActivity(), info.getPicList().get(0), thumb);
                 ImgLoader.display(getActivity(), info.getAvatarUrl(), photo);

@@ -221,17 +221,17 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
             @Override
             protected void convert(ViewHolder holder, SameCityCatListBean.ListBean listBean, int position) {
 
-                ImageView image = (ImageView) holder.findViewById(R.id.image);
-                TextView tv_title = (TextView) holder.findViewById(R.id.tv_title);
-                TextView tv_ping = (TextView) holder.findViewById(R.id.tv_ping);
-                TextView tv_distance = (TextView) holder.findViewById(R.id.tv_distance);
-                LinearLayout ll_label = (LinearLayout) holder.findViewById(R.id.ll_label);
+                ImageView image = holder.findViewById(R.id.image);
+                TextView tv_title = holder.findViewById(R.id.tv_title);
+                TextView tv_ping = holder.findViewById(R.id.tv_ping);
+                TextView tv_distance = holder.findViewById(R.id.tv_distance);
+                LinearLayout ll_label = holder.findViewById(R.id.ll_label);
                 // Rows are recycled, so the label, star and project containers are emptied before
                 // being filled again.
                 ll_label.removeAllViews();
-                LinearLayout ll_start = (LinearLayout) holder.findViewById(R.id.ll_start);
+                LinearLayout ll_start = holder.findViewById(R.id.ll_start);
                 ll_start.removeAllViews();
-                LinearLayout layoutr_project = (LinearLayout) holder.findViewById(R.id.ll_project);
+                LinearLayout layoutr_project = holder.findViewById(R.id.ll_project);
                 layoutr_project.removeAllViews();
 
                 // Shows getScore() red stars, then 5 minus the score grey ones. For example, a
@@ -260,7 +260,7 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
                 tv_distance.setText(listBean.getDistance());
 
                 LinearLayout button = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.textview_play, null);
-                TextView tv_lab = (TextView) button.findViewById(R.id.tv_label);
+                TextView tv_lab = button.findViewById(R.id.tv_label);
                 tv_lab.setText("#" + listBean.getCatName());
                 ll_label.addView(button);
 

@@ -79,10 +79,10 @@ public class SelectOrderFragment extends BaseFragment<SelectOrderPresenter> impl
         mAdapter = new BaseRecyclerAdapter<SelectOrderBean.DataBean>(R.layout.item_select_order) {
             @Override
             protected void convert(ViewHolder holder, SelectOrderBean.DataBean item, int position) {
-                ImageView orderLogo = (ImageView) holder.findViewById(R.id.order_logo);
-                TextView orderId = (TextView) holder.findViewById(R.id.tv_order_id);
-                TextView orderName = (TextView) holder.findViewById(R.id.tv_order_name);
-                TextView orderMoney = (TextView) holder.findViewById(R.id.tv_order_money);
+                ImageView orderLogo = holder.findViewById(R.id.order_logo);
+                TextView orderId = holder.findViewById(R.id.tv_order_id);
+                TextView orderName = holder.findViewById(R.id.tv_order_name);
+                TextView orderMoney = holder.findViewById(R.id.tv_order_money);
                 orderId.setText("订单编号：" + item.getOrderNo());
                 orderName.setText(item.getGoodsName());
                 orderMoney.setText(item.getTotalPrice() + "元");

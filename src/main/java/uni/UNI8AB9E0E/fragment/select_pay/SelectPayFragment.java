@@ -45,9 +45,9 @@ public class SelectPayFragment extends BaseFragment<SelectPayPresenter> implemen
         mAdapter = new BaseRecyclerAdapter<PayItem>(R.layout.item_pay) {
             @Override
             protected void convert(ViewHolder holder, PayItem item, int position) {
-                ImageView selectImg = (ImageView) holder.findViewById(R.id.select);
-                ImageView iconImg = (ImageView) holder.findViewById(R.id.icon);
-                TextView titleTv = (TextView) holder.findViewById(R.id.title);
+                ImageView selectImg = holder.findViewById(R.id.select);
+                ImageView iconImg = holder.findViewById(R.id.icon);
+                TextView titleTv = holder.findViewById(R.id.title);
                 if (item.isSelect) {
                     selectImg.setImageResource(R.mipmap.check_pressed);
                 } else {

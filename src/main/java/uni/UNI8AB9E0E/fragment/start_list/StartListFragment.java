@@ -109,21 +109,21 @@ public class StartListFragment extends BaseFragment<StartListPresenter> implemen
         mAdapter = new BaseRecyclerAdapter<StartListBean>(R.layout.item_start_list) {
             @Override
             protected void convert(ViewHolder holder, StartListBean item, int pos) {
-                ImageView image = (ImageView) holder.findViewById(R.id.image);
-                TextView mark = (TextView) holder.findViewById(R.id.tv_mark);
-                TextView title = (TextView) holder.findViewById(R.id.tv_title);
-                TextView sTitle = (TextView) holder.findViewById(R.id.tv_play_name);
-                TextView price = (TextView) holder.findViewById(R.id.price);
-                TextView time = (TextView) holder.findViewById(R.id.tv_time);
-                TextView sales = (TextView) holder.findViewById(R.id.sales);
-                TextView cancel = (TextView) holder.findViewById(R.id.cancel);
+                ImageView image = holder.findViewById(R.id.image);
+                TextView mark = holder.findViewById(R.id.tv_mark);
+                TextView title = holder.findViewById(R.id.tv_title);
+                TextView sTitle = holder.findViewById(R.id.tv_play_name);
+                TextView price = holder.findViewById(R.id.price);
+                TextView time = holder.findViewById(R.id.tv_time);
+                TextView sales = holder.findViewById(R.id.sales);
+                TextView cancel = holder.findViewById(R.id.cancel);
 
                 ImgLoader.display(StartListFragment.this.getActivity(), item.getImage(), image);
                 title.setText("订单号：" + item.getOrderNo());
                 sTitle.setText(item.getTitle());
                 time.setText("活动时间：" + item.getTaskStartTime());
                 price.setText(item.getAddress());
-                TextView type = (TextView) holder.findViewById(R.id.type);
+                TextView type = holder.findViewById(R.id.type);
                 sales.setVisibility(View.GONE);
                 cancel.setVisibility(View.GONE);
                 // Status codes are strings. 1 shows pay and cancel. 2, 11 and 12 show only cancel.
