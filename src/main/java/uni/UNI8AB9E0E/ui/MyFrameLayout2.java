@@ -25,8 +25,8 @@ public class MyFrameLayout2 extends FrameLayout {
         // Defaults are a ratio of 1.0 and no offset, which gives a square.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyFrameLayout2);
         // 索引 1: 宽高比例, 索引 0: 高度偏移量
-        mRatio = array.getFloat(1, 1.0f);
-        mOffestY = array.getDimension(0, 0);
+        mRatio = array.getFloat(R.styleable.MyFrameLayout2_ratio, 1.0f);
+        mOffestY = array.getDimension(R.styleable.MyFrameLayout2_offsetY, 0);
         array.recycle();
 
     }
