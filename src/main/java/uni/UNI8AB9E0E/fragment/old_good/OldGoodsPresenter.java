@@ -92,8 +92,8 @@ class OldGoodsPresenter extends BasePresenter<OldGoodsModel, GoodsView> {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 JSONObject jsonObject = resultBean.getJSONObject();
-                // Only when the reported andri_ban differs from the passed version is the download address
-                // passed to the view. A missing key yields "", which also counts as different.
+                // Only when the reported andri_ban differs from the passed version is the download
+                // address passed to the view. A missing key yields "", which also counts as different.
                 if (!jsonObject.optString("andri_ban").equals(version)) {
                     String andri_url = jsonObject.optString("andri_url");
                     getView().setBan(andri_url);
