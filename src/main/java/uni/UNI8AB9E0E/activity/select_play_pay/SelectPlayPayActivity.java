@@ -181,10 +181,9 @@ public class SelectPlayPayActivity extends BaseActivity<SelectPlayPayPresenter> 
                 finish();
                 break;
             case R.id.sure_btn:
-                // Without an order id the button does nothing. use_integral is unboxed here, so it
-                // must already be set by getPayTypeSuccess or a row click. A null value throws
-                // NullPointerException.
-                if (orderid != null && !orderid.equals("")) {
+                // Without an order id, or before a method is chosen (no method came), the button
+                // does nothing. use_integral is set by getPayTypeSuccess or a row click.
+                if (orderid != null && !orderid.equals("") && use_integral != null) {
                     if(use_integral == 0) {
 
                     } else if(use_integral == 3) {
@@ -335,8 +334,8 @@ public class SelectPlayPayActivity extends BaseActivity<SelectPlayPayPresenter> 
             mode++;
             list.add(payItem);
         }
-        // For 1, 2 or 3 methods, the last one is preselected. For an empty or longer list the
-        // adapter is not filled, and use_integral keeps its old value.
+        // The last method is preselected. For an empty list the adapter is not filled, and
+        // use_integral keeps its old value.
         if (list.size() == 1) {
             list.get(0).isSelect = true;
             use_integral = list.get(0).payment;
@@ -345,9 +344,9 @@ public class SelectPlayPayActivity extends BaseActivity<SelectPlayPayPresenter> 
             list.get(1).isSelect = true;
             use_integral = list.get(1).payment;
             mAdapter.replaceAll(list);
-        } else if (list.size() == 3) {
-            list.get(2).isSelect = true;
-            use_integral = list.get(2).payment;
+        } else if (list.size() >= 3) {
+            list.get(list.size() - 1).isSelect = true;
+            use_integral = list.get(list.size() - 1).payment;
             mAdapter.replaceAll(list);
         }
 

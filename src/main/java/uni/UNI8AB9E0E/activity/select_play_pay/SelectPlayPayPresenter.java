@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import uni.UNI8AB9E0E.bean.PayTypeBean;
 import uni.UNI8AB9E0E.bean.ResultBean;
 import uni.UNI8AB9E0E.kit.AppUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.network.BasePayTypeResponse;
 import uni.UNI8AB9E0E.network.BaseResponse;
 import uni.UNI8AB9E0E.ui.mvp.base.BasePresenter;
@@ -82,7 +83,7 @@ public class SelectPlayPayPresenter extends BasePresenter<SelectPlayPayModel, Se
 
 
     /**
-     * Sends only the base parameters. Errors are dropped.
+     * Sends only the base parameters. Errors are shown as a toast.
      */
     void getPayType() {
         Map map = AppUtils.paramsMap();
@@ -94,6 +95,7 @@ public class SelectPlayPayPresenter extends BasePresenter<SelectPlayPayModel, Se
 
             @Override
             public void onError(String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
