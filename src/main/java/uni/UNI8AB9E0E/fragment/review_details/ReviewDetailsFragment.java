@@ -1,5 +1,6 @@
 package uni.UNI8AB9E0E.fragment.review_details;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +38,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -340,14 +342,16 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
 
         bannerList = new ArrayList<>();
         bannerList.clear();
-        // With a video cover, each picture is decoded to a Bitmap and passed through mhandler. The
-        // banner is then built in the handler, not here.
+        // With a video cover, each picture is decoded to a Bitmap and passed through mhandler with
+        // its index. The banner is then built in the handler, not here.
         if (!XEmptyUtils.isEmpty(bean.getVideo_thumb())) {
             VideoUrl = bean.getVideo_url();
             // start is the picture count before the video cover is appended. Example: 3 pictures
-            // give start = 3.
+            // give start = 3. bannerList gets one empty slot per picture and one for the cover.
             start=bean.getPic_list().size();
+            bannerList.addAll(Collections.nCopies(start + 1, (CommentBanner) null));
             for (int i = 0; i < bean.getPic_list().size(); i++) {
+                final int index = i;
 
                 CustomTarget<Bitmap> simpleTarget = new CustomTarget<Bitmap>() {
 
@@ -357,6 +361,7 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
                         Message msg = new Message();
                         msg.what = 1;
                         msg.obj = obj;
+                        msg.arg1 = index;
                         mhandler.sendMessage(msg);
 
                     }
@@ -372,12 +377,15 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
 
 
             // 延迟后再加载视频封面，作为最后一张轮播图
+            // The activity is taken now: getActivity() is null on the thread once the screen has
+            // been left.
+            final Activity activity = getActivity();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // The delay is meant to let the picture bitmaps reach bannerList first, so
-                        // the video cover comes last. Interruption is rethrown, which ends this
+                        // The cover goes to the last slot whenever it arrives, so the delay only
+                        // lets the pictures load first. Interruption is rethrown, which ends this
                         // thread.
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
@@ -396,6 +404,7 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
                             Message msg = new Message();
                             msg.what = 1;
                             msg.obj = obj;
+                            msg.arg1 = bean.getPic_list().size() - 1;
                             mhandler.sendMessage(msg);
 
                         }
@@ -406,7 +415,7 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
                         }
                     };
                     end=bean.getPic_list().size();
-                    Glide.with(getActivity()).asBitmap().load(bean.getVideo_thumb()).into(simpleTarget1);
+                    Glide.with(activity).asBitmap().load(bean.getVideo_thumb()).into(simpleTarget1);
                 }
             }).start();
 
@@ -515,25 +524,23 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // A bitmap that arrives after the screen was left is dropped.
+            if (msg.what == 1 && isAdded()) {
                  // `bitmap` and `commentBanner` are shared fields, overwritten on each message.
                  bitmap = (Bitmap) msg.obj;
                 // 处理 Bitmap 对象
 
                 commentBanner = new CommentBanner(bitmap);
-                bannerList.add(commentBanner);
 
-                // This is false until the delay thread sets `end`. Example: start 3 and end 4
-                // match on the first bitmap that arrives after that point. Bitmaps that arrive
-                // earlier are only collected.
-                if (start+1==end) {
+                // Each bitmap fills its own slot. The banner is built once, when the last empty
+                // slot is filled, whatever the order the bitmaps arrive in.
+                if (bannerList.set(msg.arg1, commentBanner) == null && !bannerList.contains(null)) {
 
                     Drawable go = getResources().getDrawable(R.mipmap.go);
                     // The play icon is scaled to 100×125 px before it is laid over the last entry.
                     Bitmap sourceBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) go).getBitmap(), 100, 125, true);
 
-                    // Only the last entry in bannerList gets the overlay, whichever bitmap arrived
-                    // last.
+                    // Only the last entry in bannerList, the video cover, gets the overlay.
                     bannerList.get(bannerList.size() - 1).setBitmap(first(bannerList.get(bannerList.size() - 1).getBitmap(), sourceBitmap));
 
 
