@@ -78,15 +78,22 @@ public abstract class AddFaBuImageAdapter<T extends AddGoodsCommentImageBean> ex
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
-                mList.remove(position);
+                removeImage(position);
                 deleteListener.onDeleteClick(position);
-                // a full grid has no add cell: give it one back
-                if (mList.isEmpty() || !mList.get(mList.size() - 1).isEmpty()) {
-                    mList.add(newBean());
-                }
-                notifyDataSetChanged();
             }
         };
+    }
+
+    /**
+     * Takes the cell at position out, as its delete button does, without telling the listener.
+     */
+    public void removeImage(int position) {
+        mList.remove(position);
+        // a full grid has no add cell: give it one back
+        if (mList.isEmpty() || !mList.get(mList.size() - 1).isEmpty()) {
+            mList.add(newBean());
+        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -734,6 +734,20 @@ public class FaBuFirstFragment extends BaseFragment<FaBuFirstPresenter> implemen
     }
 
     @Override
+    public void upImgFail() {
+        // Uploads run one at a time behind the loading dialog, so the picked cell is still
+        // mTargetPosition. Taking it out keeps the grid's pictures and imgRep in step.
+        mAdapter.removeImage(mTargetPosition);
+        hideLoading();
+    }
+
+    @Override
+    public void upTImgFail() {
+        tAdapter.removeImage(mThirdPosition);
+        hideLoading();
+    }
+
+    @Override
     public void faBuSuccess(FaBuSuccessBean faBuSuccessBean) {
         // isPay == 2 sends the new order to the payment screen. Any other value counts as
         // published.

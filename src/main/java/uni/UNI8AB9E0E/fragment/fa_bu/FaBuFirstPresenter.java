@@ -43,10 +43,11 @@ public class FaBuFirstPresenter extends BasePresenter<FaBuFirstModel,FaBuFirstVi
                 getView().upImgSuccess(upFileBean);
             }
 
-            // A failure only shows a toast. The view gets no callback.
+            // A failure shows a toast, and the view takes the picture out again.
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                getView().upImgFail();
             }
         });
     }
@@ -70,6 +71,7 @@ public class FaBuFirstPresenter extends BasePresenter<FaBuFirstModel,FaBuFirstVi
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                getView().hideLoading();
             }
         });
     }
@@ -93,6 +95,7 @@ public class FaBuFirstPresenter extends BasePresenter<FaBuFirstModel,FaBuFirstVi
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                getView().upTImgFail();
             }
         });
     }

@@ -12,6 +12,11 @@ public interface FaBuFirstView extends BaseView {
     void upImgSuccess(UpFileBean upFileBean);
     void upFImgSuccess(UpFileBean upFileBean);
     void upTImgSuccess(UpFileBean upFileBean);
+    /**
+     * A gallery or detail upload failed: its picture leaves the grid again.
+     */
+    void upImgFail();
+    void upTImgFail();
 
  void faBuSuccess(FaBuSuccessBean faBuSuccessBean);
 }
