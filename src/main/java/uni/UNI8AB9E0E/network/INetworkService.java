@@ -319,7 +319,7 @@ public interface INetworkService {
 
     //topbanner和导航
     @GET(burl + "mobile/posts/banner-cart")
-    Observable<ResultBean> queryBannerAndNavList(@QueryMap Map<String,RequestBody> params);
+    Observable<ResultBean> queryBannerAndNavList(@QueryMap Map<String,String> params);
 
     ///获取查分
     @GET("bfb/index.php/api/TransferNotBase/get_ban")
@@ -425,7 +425,7 @@ public interface INetworkService {
 
     //获取热门标签
     @GET(burl+"api/default/posts-cart")
-    Observable<SelectHobbyBean> getMarkList(@QueryMap Map<String, RequestBody> params);
+    Observable<SelectHobbyBean> getMarkList(@QueryMap Map<String, String> params);
 
     @GET(burl+"api/mch/index/shop")
     Observable<ResultBean> getMchShopInfo(@QueryMap Map<String, String> params);

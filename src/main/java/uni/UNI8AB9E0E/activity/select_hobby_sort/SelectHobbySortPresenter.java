@@ -3,8 +3,6 @@ package uni.UNI8AB9E0E.activity.select_hobby_sort;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
-
 import uni.UNI8AB9E0E.bean.SelectHobbyBean;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.ui.mvp.base.BasePresenter;
@@ -15,14 +13,12 @@ public class SelectHobbySortPresenter extends BasePresenter<SelectHobbySortModel
     }
 
     /**
-     * Builds the common parameters as multipart bodies and passes the server's list straight to
-     * the view. On error nothing is shown, so the tag area stays empty.
+     * Sends the common parameters as the query and passes the server's list straight to the
+     * view. On error nothing is shown, so the tag area stays empty.
      */
     void getMarkList(){
         Map<String, String> map = AppUtils.paramsMap();
-        Map<String, RequestBody> bodyMap = AppUtils.generateRequestBody(map);
-
-        getModel().getMarkList(bodyMap, new SelectBaseResponse() {
+        getModel().getMarkList(map, new SelectBaseResponse() {
             @Override
             public void onError(String errorMsg) {
 

@@ -21,7 +21,7 @@ class GoodsModel extends BaseModel {
     /**
      * 获取广告和导航标签
      */
-    void queryBannerAndNavList(Map<String,RequestBody> requestBodyMap,BaseResponse baseResponse){
+    void queryBannerAndNavList(Map<String,String> requestBodyMap,BaseResponse baseResponse){
         RetrofitManager.getInstance().mNetwrokService.queryBannerAndNavList(requestBodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -29,8 +29,8 @@ class GoodsModel extends BaseModel {
     }
 
     /**
-     * Unlike the other two requests, this one goes through RetrofitManager_BFB and takes plain
-     * string parameters instead of RequestBody parts.
+     * Unlike the other two requests, this one goes through RetrofitManager_BFB. Like the banner
+     * request, it takes plain string parameters instead of RequestBody parts.
      */
     public void getBan(Map<String, String> map, BaseResponse baseResponse){
         RetrofitManager_BFB.getInstance().mNetwrokService.getBan(map)

@@ -28,7 +28,7 @@ class GoodsPresenter extends BasePresenter<GoodsModel,GoodsView> {
      * are read from the "cart_list" key.
      */
     void queryBannerAndNavList(){
-        Map<String,RequestBody> requestBodyMap = AppUtils.generateRequestBody(AppUtils.paramsMap());
+        Map<String,String> requestBodyMap = AppUtils.paramsMap();
         getModel().queryBannerAndNavList(requestBodyMap, new BaseResponse(){
             @Override
             public void onSuccess(ResultBean resultBean) {

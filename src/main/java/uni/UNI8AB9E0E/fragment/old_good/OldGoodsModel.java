@@ -21,7 +21,7 @@ class OldGoodsModel extends BaseModel {
     /**
      * 查询banner图和导航栏
      */
-    void queryBannerAndNavList(Map<String, RequestBody> requestBodyMap, BaseResponse baseResponse) {
+    void queryBannerAndNavList(Map<String, String> requestBodyMap, BaseResponse baseResponse) {
         RetrofitManager.getInstance().mNetwrokService.queryBannerAndNavList(requestBodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,7 @@ class OldGoodsModel extends BaseModel {
      * 版本更新
      */
     public void getBan(Map<String, String> map, BaseResponse baseResponse) {
-        // Unlike the other calls, this takes plain string parameters rather than RequestBody
+        // Unlike the activity list, this takes plain string parameters rather than RequestBody
         // parts.
         RetrofitManager.getInstance().mNetwrokService.getBan(map)
                 .subscribeOn(Schedulers.io())

@@ -31,9 +31,8 @@ class OldGoodsPresenter extends BasePresenter<OldGoodsModel, GoodsView> {
      */
     void queryBannerAndNavList() {
         Map<String, String> map = AppUtils.paramsMap();
-        Map<String, RequestBody> requestBodyMap = AppUtils.generateRequestBody(map);
         // Errors are only logged; the view is not told.
-        getModel().queryBannerAndNavList(requestBodyMap, new BaseResponse() {
+        getModel().queryBannerAndNavList(map, new BaseResponse() {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 Log.e("GoodsPresenter", "onSuccess: " + resultBean.getData());
