@@ -196,7 +196,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         switch (view.getId()) {
             case R.id.kefu:
                 Bundle bundle = new Bundle();
-                bundle.putString("INTENT_KEY1", "http://chat.example/#/pages/in/login");
+                bundle.putString("INTENT_KEY1", "https://chat.example/#/pages/in/login");
                 bundle.putString("INTENT_KEY2", "2");
                 WtoolBarFragmentActivity.createFragment(Objects.requireNonNull(getActivity()), Web1Fragment.class, bundle);
 
