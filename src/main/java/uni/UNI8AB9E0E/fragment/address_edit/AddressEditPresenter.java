@@ -8,6 +8,7 @@ import uni.UNI8AB9E0E.bean.LBAddressDetail;
 import uni.UNI8AB9E0E.bean.ResultBean;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.FastjsonUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.network.BaseResponse;
 import uni.UNI8AB9E0E.ui.mvp.base.BasePresenter;
 
@@ -36,12 +37,12 @@ public class AddressEditPresenter extends BasePresenter<AddressEditModel,Address
         getModel().saveAddress(map1, new BaseResponse() {
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
 
             @Override
             public void onSuccess(ResultBean resultBean) {
-                // Only success reaches the view. onError does nothing, so after a failure the
+                // Only success reaches the view. After a failure the message is shown and the
                 // screen stays open.
                 getView().saveUpdateSuccess();
             }
@@ -71,7 +72,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditModel,Address
         getModel().saveAddress(map1, new BaseResponse() {
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
 
             @Override

@@ -11,6 +11,7 @@ import uni.UNI8AB9E0E.bean.LBMchList;
 import uni.UNI8AB9E0E.bean.ResultBean;
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.FastjsonUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.network.BaseResponse;
 import uni.UNI8AB9E0E.ui.mvp.base.BasePresenter;
 
@@ -92,6 +93,7 @@ public class SubmitLBPresenter extends BasePresenter<SubmitLBModel, SubmitLBView
 
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
