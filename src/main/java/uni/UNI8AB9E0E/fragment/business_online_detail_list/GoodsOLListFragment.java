@@ -30,6 +30,7 @@ import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.CornerTransform;
 import uni.UNI8AB9E0E.kit.DPUtils;
 import uni.UNI8AB9E0E.kit.FastjsonUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.activity.BaseFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.ViewHolder;
@@ -171,6 +172,14 @@ public class GoodsOLListFragment extends BaseFragment<GoodsOLListPresenter> impl
     @Override
     public GoodsOLListPresenter createPresenter() {
         return new GoodsOLListPresenter(new GoodsOLListModel(), this);
+    }
+
+    @Override
+    public void setGoodsListFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

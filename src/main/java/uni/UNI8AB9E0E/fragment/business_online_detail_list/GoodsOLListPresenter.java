@@ -35,7 +35,7 @@ class GoodsOLListPresenter extends BasePresenter<GoodsOLListModel,GoodsOLListVie
             }
             @Override
             public void onError(String reason) {
-
+                getView().setGoodsListFail(reason);
             }
         });
     }

@@ -8,4 +8,9 @@ public interface GoodsOLListView extends BaseView {
      * page is the 1-based page that was requested. detail holds that page's goods_list.
      */
     void setGoodsList(long page, LBBusinessOnlineDetail detail);
+
+    /**
+     * The page's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void setGoodsListFail(String msg);
 }

@@ -32,6 +32,7 @@ import uni.UNI8AB9E0E.fragment.business_online_detail.BusinessOnlineDetailFragme
 import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.FastjsonUtils;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.activity.BaseFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.ViewHolder;
@@ -178,6 +179,14 @@ public class BusinessOnlineListFragment extends BaseFragment<BusinessOnlineListP
                 smartRefreshLayout.finishLoadMore();
             }
         }
+    }
+
+    @Override
+    public void setBusShopFail(String msg) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (page > 1) page--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

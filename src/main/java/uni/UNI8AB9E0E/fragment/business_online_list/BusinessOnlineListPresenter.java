@@ -37,7 +37,7 @@ public class BusinessOnlineListPresenter extends BasePresenter<BusinessOnlineLis
 
             @Override
             public void onError(String errMsg) {
-
+                getView().setBusShopFail(errMsg);
             }
         });
     }

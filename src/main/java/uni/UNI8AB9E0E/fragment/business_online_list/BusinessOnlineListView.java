@@ -12,4 +12,8 @@ public interface BusinessOnlineListView extends BaseView {
      */
     void setBusShop(List<LBBusShop> list);
 
+    /**
+     * The page's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void setBusShopFail(String msg);
 }

@@ -22,6 +22,7 @@ import uni.UNI8AB9E0E.bean.SameCityCommentBean;
 import uni.UNI8AB9E0E.fragment.review_details.ReviewDetailsFragment;
 import uni.UNI8AB9E0E.kit.ImgLoader;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.ViewHolder;
@@ -165,6 +166,14 @@ public class CangListFragment extends BaseFragment<CangListPresenter> implements
     @Override
     public CangListPresenter createPresenter() {
         return new CangListPresenter(new CangListModel(), this);
+    }
+
+    @Override
+    public void postCommentListFail(String msg) {
+        hRefreshLayout.finishRefresh();
+        hRefreshLayout.finishLoadMore();
+        if (page > 1) page--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

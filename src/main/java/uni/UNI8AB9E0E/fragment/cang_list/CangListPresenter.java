@@ -44,6 +44,7 @@ public class CangListPresenter extends BasePresenter<CangListModel, CangListView
 
             @Override
             public void onError(String message) {
+                getView().postCommentListFail(message);
             }
         });
     }
@@ -65,6 +66,7 @@ public class CangListPresenter extends BasePresenter<CangListModel, CangListView
 
             @Override
             public void onError(String message) {
+                getView().postCommentListFail(message);
             }
         });
     }

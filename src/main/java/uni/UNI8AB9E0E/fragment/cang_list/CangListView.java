@@ -15,4 +15,9 @@ public interface CangListView extends BaseView {
     void postCommentPingFenSuccess(int page, List<SameCityCommentBean> commentList);
 
     void postCommentPingCangSuccess(int page, List<SameCityCommentBean> commentList);
+
+    /**
+     * Either list's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void postCommentListFail(String msg);
 }

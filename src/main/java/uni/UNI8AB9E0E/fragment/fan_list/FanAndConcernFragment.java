@@ -24,6 +24,7 @@ import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.DPUtils;
 import uni.UNI8AB9E0E.kit.ImgLoader;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.SmartRefreshLayout.MyClassicsFooter;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.LinearDividerItemDecoration;
@@ -113,8 +114,7 @@ public class FanAndConcernFragment extends BaseFragment<FanAndConcernPresenter> 
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent, so it stays advanced even if no
-                // success arrives.
+                // The page is advanced before the request is sent. A failed request steps it back.
                 mPage++;
                 if(status == 1){
                     getPresenter().getFanList(mPage);
@@ -151,6 +151,14 @@ public class FanAndConcernFragment extends BaseFragment<FanAndConcernPresenter> 
     @Override
     public int getViewId() {
         return R.layout.fragment_comment_list;
+    }
+
+    @Override
+    public void getListFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class FanAndConcernPresenter extends BasePresenter<FanAndConcernModel,Fan
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().getListFail(errorMsg);
             }
         });
     }
@@ -52,7 +52,7 @@ public class FanAndConcernPresenter extends BasePresenter<FanAndConcernModel,Fan
 
             @Override
             public void onError(String errorMsg) {
-
+                getView().getListFail(errorMsg);
             }
         });
     }

@@ -11,4 +11,9 @@ import uni.UNI8AB9E0E.ui.mvp.base.BaseView;
 public interface FanAndConcernView extends BaseView {
     void getFanListSuccess(int page, List<FanAndConcernBean> list);
     void getFollowListSuccess(int page, List<FanAndConcernBean> list);
+
+    /**
+     * Either list's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void getListFail(String msg);
 }

@@ -30,6 +30,7 @@ import uni.UNI8AB9E0E.fragment.goods_select.GoodselectFragment;
 import uni.UNI8AB9E0E.kit.GlideImageLoaderNoPicture;
 import uni.UNI8AB9E0E.kit.MyViewPager;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.viewpager.BaseFragmentPagerAdapter;
 import uni.UNI8AB9E0E.ui.fragment.BaseFragment;
@@ -117,6 +118,12 @@ public class LBExchangeFragment extends BaseFragment<LBExchangePresenter> implem
     @Override
     public LBExchangePresenter createPresenter() {
         return new LBExchangePresenter(new LBExchangeModel(), this);
+    }
+
+    @Override
+    public void setBannerAndCatFail(String msg) {
+        smartRefreshLayout.finishRefresh();
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -37,10 +37,9 @@ class LBExchangePresenter extends BasePresenter<LBExchangeModel, LBExchangeView>
                 getView().setBannerAndCat(bannerList,catList);
             }
 
-            // Errors are ignored, so the view is never told about them.
             @Override
             public void onError(String err) {
-
+                getView().setBannerAndCatFail(err);
             }
         });
     }

@@ -11,4 +11,9 @@ public interface LBExchangeView extends BaseView {
      * Receives the banners and the exchange categories parsed from the same response.
      */
     public void setBannerAndCat(List<LBBannerList> bannerlist,List<LBExchangeCat> catlist);
+
+    /**
+     * The request failed: the refresh ends and the message is shown.
+     */
+    void setBannerAndCatFail(String msg);
 }

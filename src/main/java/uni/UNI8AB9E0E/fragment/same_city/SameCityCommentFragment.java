@@ -36,6 +36,7 @@ import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.DPUtils;
 import uni.UNI8AB9E0E.kit.GDLocationUtil;
 import uni.UNI8AB9E0E.kit.ImgLoader;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.ui.SmartRefreshLayout.MyClassicsFooter;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -317,6 +318,14 @@ public class SameCityCommentFragment extends BaseFragment<SameCityCommentPresent
                 }
             }
         }
+    }
+
+    @Override
+    public void getCommentListFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SameCityCommentPresenter extends BasePresenter<SameCityCommentModel
 
             @Override
             public void onError(String throwable) {
-
+                getView().getCommentListFail(throwable);
             }
         });
     }

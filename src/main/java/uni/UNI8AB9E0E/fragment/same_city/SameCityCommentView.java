@@ -11,4 +11,8 @@ public interface SameCityCommentView extends BaseView {
      */
     void getCommentList(int page, List<SameCityCommentBean> list);
 
+    /**
+     * The page's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void getCommentListFail(String msg);
 }

@@ -39,6 +39,7 @@ import uni.UNI8AB9E0E.kit.AppUtils;
 import uni.UNI8AB9E0E.kit.GlideImageLoader;
 import uni.UNI8AB9E0E.kit.ImgLoader;
 import uni.UNI8AB9E0E.kit.StatusBarUtils;
+import uni.UNI8AB9E0E.kit.ToastUtils;
 import uni.UNI8AB9E0E.kit.XCDropDownListView;
 import uni.UNI8AB9E0E.ui.activity.WtoolBarFragmentActivity;
 import uni.UNI8AB9E0E.ui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -327,6 +328,14 @@ public class SameCityCatFragment extends BaseFragment<SameCityCatPresenter> impl
     @Override
     public SameCityCatPresenter createPresenter() {
         return new SameCityCatPresenter(new SameCityCatModel(), this);
+    }
+
+    @Override
+    public void getSameCityCatListFail(String msg) {
+        hRefreshLayout.finishRefresh();
+        hRefreshLayout.finishLoadMore();
+        if (page > 1) page--;
+        ToastUtils.showToast(msg);
     }
 
     @Override

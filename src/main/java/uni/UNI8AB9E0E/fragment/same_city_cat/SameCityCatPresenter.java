@@ -34,9 +34,9 @@ public class SameCityCatPresenter extends BasePresenter<SameCityCatModel, SameCi
                 getView().getSameCityCatListSuccess(page, e);
             }
 
-            // A failed request makes no call to the view.
             @Override
             public void onError(String msg) {
+                getView().getSameCityCatListFail(msg);
             }
         });
     }
@@ -60,6 +60,7 @@ public class SameCityCatPresenter extends BasePresenter<SameCityCatModel, SameCi
 
             @Override
             public void onError(String msg) {
+                getView().getSameCityCatListFail(msg);
             }
         });
     }

@@ -9,4 +9,10 @@ public interface SameCityCatView extends BaseView {
      * append.
      */
     void getSameCityCatListSuccess(int page, SameCityCatListBean data);
+
+    /**
+     * A plain or keyword request failed: the page counter steps back, so load-more asks for it
+     * again.
+     */
+    void getSameCityCatListFail(String msg);
 }

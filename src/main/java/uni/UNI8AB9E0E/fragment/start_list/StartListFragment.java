@@ -294,6 +294,14 @@ public class StartListFragment extends BaseFragment<StartListPresenter> implemen
 
 
     @Override
+    public void setStartListFail(String msg) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (mPage > 1) mPage--;
+        ToastUtils.showToast(msg);
+    }
+
+    @Override
     public void showLoading() {
 
     }

@@ -41,10 +41,10 @@ public class StartListPresenter extends BasePresenter<StartListModel, StartListV
                 getView().setStartList(page, list);
             }
 
-            // Unlike the remove requests, a failure here shows no toast and makes no view call, so
-            // the list stays as it was.
+            // The list stays as it was, and the view steps its page back.
             @Override
             public void onError(String msg) {
+                getView().setStartListFail(msg);
             }
         });
     }

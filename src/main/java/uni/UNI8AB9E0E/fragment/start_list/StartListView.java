@@ -15,4 +15,9 @@ public interface StartListView extends BaseView {
     void setStartList(int page, List<StartListBean> list);
 
     void removeOrderSuccess();
+
+    /**
+     * The page's request failed: the page counter steps back, so load-more asks for it again.
+     */
+    void setStartListFail(String msg);
 }
