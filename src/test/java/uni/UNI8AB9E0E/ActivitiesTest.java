@@ -57,6 +57,7 @@ import uni.UNI8AB9E0E.activity.more_play.MorePlayActivity;
 import uni.UNI8AB9E0E.activity.select_play_pay.SelectPlayPayActivity;
 import uni.UNI8AB9E0E.fragment.activity_details.ActivityDetailsFragment;
 import uni.UNI8AB9E0E.fragment.banner_play.PlaysFragment;
+import uni.UNI8AB9E0E.fragment.fa_bu.FaBuFirstFragment;
 import uni.UNI8AB9E0E.fragment.goods.GoodsFragment;
 import uni.UNI8AB9E0E.fragment.home_cat.HomeCatFragment;
 import uni.UNI8AB9E0E.fragment.make_play_order.MakePlayOrderFragment;
@@ -165,6 +166,8 @@ public class ActivitiesTest extends ServerTest {
 
     @Test
     public void enrolFromDetailsAndPayFromBalanceShowsTheOrderPaidAndAlipayLeavesItUnpaid() {
+        // a fourth pay method: all four are listed, the last (balance) chosen
+        server.store().payTypes.add(0, Store.o("name", "云闪付", "icon", "", "payment", 5));
         HomeActivity home = home();
         clickRow(home.findViewById(R.id.recycler_activity), "龙井村采茶体验");
         WtoolBarFragmentActivity details = App.next();
@@ -180,7 +183,7 @@ public class ActivitiesTest extends ServerTest {
         SelectPlayPayActivity pay = started();
         assertEquals("10.0", text(pay.getWindow().getDecorView(), R.id.tv_price));
         RecyclerView types = pay.findViewById(R.id.recycler_view);
-        App.waitFor(() -> types.getAdapter().getItemCount() == 3);
+        App.waitFor(() -> types.getAdapter().getItemCount() == 4);
         JSONObject enrol = server.store().postOrders.get(server.store().postOrders.size() - 1);
         assertEquals("1", enrol.getString("status"));
 
@@ -201,18 +204,50 @@ public class ActivitiesTest extends ServerTest {
         App.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("已支付", text(first(rows), R.id.type));
         assertEquals("龙井村采茶体验", text(first(rows), R.id.tv_play_name));
+        App.pullFails(server, (View) rows.getParent(), false);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void payScreenWithNoPayMethodIgnoresConfirmAndShowsAFailedRequest() {
+        App.login(server, "13800000000");
+        server.store().payTypes.clear();
+        SelectPlayPayActivity pay = payScreen();
+        App.settle();
+        App.click(pay, R.id.sure_btn);
+        assertFalse(pay.isFinishing());
+
+        server.stop();
+        ShadowToast.reset();
+        payScreen();
+        App.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private static SelectPlayPayActivity payScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPlayPayActivity.class)
+                .putExtra("ORDERID", "1").putExtra("price", "10.0");
+        return Robolectric.buildActivity(SelectPlayPayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPictureWhoseUploadFailsLeavesTheGridAndDeletingKeepsToTheRest() {
+        WtoolBarFragmentActivity fa = publishForm(home()).get();
+        picture(fa, R.id.recyclerView, 2);
+        server.stop();
+        picture(fa, R.id.recyclerView, 3);
+        RecyclerView grid = fa.findViewById(R.id.recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        first(grid).findViewById(R.id.btn_del).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertTrue(((FaBuFirstFragment) App.fragment(fa)).imgRep.isEmpty());
     }
 
     @Test
     public void publishFromACategoryWithPicturesTagsTimesVenueAndMapPointThenPayTheFee() throws Exception {
         server.store().config.put("publish_fee", 5);
         HomeActivity home = home();
-        layout(home);
-        ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        App.settle();
+        ActivityController<WtoolBarFragmentActivity> form = publishForm(home);
         Fragment cat = home.getSupportFragmentManager().findFragmentByTag(HomeCatFragment.class.getName());
-        cat.getView().findViewById(R.id.ll_fa_bu).performClick();
-        ActivityController<WtoolBarFragmentActivity> form = host();
         WtoolBarFragmentActivity fa = form.get();
         App.click(fa, R.id.next);
         assertEquals("请您选择活动地点", ShadowToast.getTextOfLatestToast());
@@ -454,10 +489,12 @@ public class ActivitiesTest extends ServerTest {
     }
 
     /**
-     * A picture from the gallery into the first cell of a picture grid of the publish form.
+     * A picture from the gallery into the add cell (the last) of a picture grid of the publish form.
      */
     private static void picture(WtoolBarFragmentActivity form, int grid, int n) {
-        first(form.findViewById(grid)).performClick();
+        RecyclerView cells = form.findViewById(grid);
+        first(cells);
+        cells.getChildAt(cells.getChildCount() - 1).performClick();
         App.settle();
         item(0);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -518,6 +555,16 @@ public class ActivitiesTest extends ServerTest {
     /**
      * The fragment host the app starts next, kept with its controller to pause and resume it.
      */
+    /** The publish form, opened from the first nav item's category page. */
+    private static ActivityController<WtoolBarFragmentActivity> publishForm(HomeActivity home) {
+        layout(home);
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        App.settle();
+        Fragment cat = home.getSupportFragmentManager().findFragmentByTag(HomeCatFragment.class.getName());
+        cat.getView().findViewById(R.id.ll_fa_bu).performClick();
+        return host();
+    }
+
     private static ActivityController<WtoolBarFragmentActivity> host() {
         Intent intent = waitStarted();
         return Robolectric.buildActivity(WtoolBarFragmentActivity.class, intent).setup();

@@ -1,6 +1,7 @@
 package uni.UNI8AB9E0E;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -155,6 +156,11 @@ public class AddressTest extends ServerTest {
         clickInRow(list, "小杭家", R.id.todetail);
         Activity again = App.next();
         App.waitFor(() -> "江苏省-南京市-玄武区-".equals(((TextView) again.findViewById(R.id.area)).getText().toString()));
+        // a refused save is told, and the form stays
+        stored().remove(a);
+        save(again, "地址不存在");
+        assertFalse(again.isFinishing());
+        stored().add(0, a);
         save(again, "修改成功");
         assertEquals(320102, a.getIntValue("district_id"));
     }

@@ -15,10 +15,13 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +139,18 @@ public final class App {
             }
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Stops the server and pulls the list (a refresh, or a load-more): the pull ends, and the
+     * network error is shown.
+     */
+    public static void pullFails(ShopServer server, View list, boolean loadMore) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) list;
+        server.stop();
+        ShadowToast.reset();
+        waitFor(loadMore ? layout::autoLoadMore : layout::autoRefresh);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !layout.isRefreshing() && !layout.isLoading());
     }
 
     /**

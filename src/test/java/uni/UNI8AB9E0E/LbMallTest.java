@@ -67,6 +67,8 @@ public class LbMallTest extends ServerTest {
         LbTest.pull(mall.findViewById(R.id.refresh_layout));
         App.waitFor(() -> AddressTest.find(mall.getWindow().getDecorView(), "家居百货") != null);
         assertEquals(3, ((ViewPager) mall.findViewById(R.id.view_pager)).getAdapter().getCount());
+        App.pullFails(server, mall.findViewById(R.id.refresh_layout), false);
+        assertEquals(3, ((ViewPager) mall.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     @Test

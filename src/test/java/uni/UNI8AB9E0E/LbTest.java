@@ -1,6 +1,7 @@
 package uni.UNI8AB9E0E;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,6 +97,12 @@ public class LbTest extends ServerTest {
         RecyclerView list = submit.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
 
+        // a refused exchange is told, and the screen stays
+        server.store().users.get(0).put("integral", 100);
+        App.click(submit, R.id.submit_order);
+        App.waitFor(() -> "乐贝不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(submit.isFinishing());
+        server.store().users.get(0).put("integral", 5000);
         App.click(submit, R.id.submit_order);
         App.waitFor(() -> "乐贝兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = server.store().lbOrders.get(0);

@@ -15,16 +15,19 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -128,6 +131,8 @@ public class SameCityShareTest extends ServerTest {
         App.waitFor(() -> !refresh.isLoading());
         assertFalse(refresh.autoLoadMore());
         assertEquals(3, hot.getAdapter().getItemCount());
+        App.pullFails(server, (View) refresh, false);
+        assertEquals(3, hot.getAdapter().getItemCount());
     }
 
     /** A text of the share's action bar (the replies below have their own like counts). */
@@ -164,6 +169,7 @@ public class SameCityShareTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareWithVideoPlaysItFromTheLastBannerPicture() {
         HomeActivity home = App.login(server, "13800000000");
         list(sameCity(home), 1, 3).getChildAt(0).performClick();
@@ -171,6 +177,16 @@ public class SameCityShareTest extends ServerTest {
         Banner banner = detail.findViewById(R.id.banner);
         ViewPager pictures = (ViewPager) banner.getChildAt(0);
         App.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 2);
+
+        // hidden and shown again, the detail loads again: the photo stays without the play mark
+        int photo = firstSlide(pictures).getPixel(1, 1);
+        Object built = pictures.getAdapter();
+        Fragment shown = App.fragment(detail);
+        detail.getSupportFragmentManager().beginTransaction().hide(shown).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().show(shown).commitNow();
+        App.waitFor(() -> pictures.getAdapter() != built && pictures.getAdapter().getCount() == 2);
+        assertEquals(photo, firstSlide(pictures).getPixel(1, 1));
+
         pictures.setCurrentItem(1, false);
         App.settle();
         View last = pictures.getChildAt(0);
@@ -184,6 +200,18 @@ public class SameCityShareTest extends ServerTest {
         VideoView video = player.findViewById(R.id.videoView);
         assertEquals(server.store().base + "/uploads/share-3.mp4", shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
+    }
+
+    /** The bitmap the banner shows at position 0. */
+    private static Bitmap firstSlide(ViewPager pictures) {
+        App.settle();
+        View first = pictures.getChildAt(0);
+        for (int i = 1; i < pictures.getChildCount(); i++) {
+            if (pictures.getChildAt(i).getLeft() < first.getLeft()) {
+                first = pictures.getChildAt(i);
+            }
+        }
+        return ((BitmapDrawable) ((ImageView) first).getDrawable()).getBitmap();
     }
 
     /** Opens Web1Fragment on an H5 page and lets the page finish loading (its bridge is then in). */
@@ -302,6 +330,10 @@ public class SameCityShareTest extends ServerTest {
         cang.getChildAt(0).performClick();
         WtoolBarFragmentActivity detail = App.next();
         App.waitFor(() -> "断桥日落".equals(text(detail, R.id.tv_title)));
+
+        App.pullFails(server, shares.findViewById(R.id.home_refresh), false);
+        App.pullFails(server, kept.findViewById(R.id.home_refresh), false);
+        assertEquals(1, cang.getChildCount());
     }
 
     private static void pickArea(Activity select, String name, java.util.function.BooleanSupplier then) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,6 +101,11 @@ public class ShopsTest extends ServerTest {
         App.settle();
         assertEquals("悦动瑜伽馆", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         assertEquals("0571-88880001", ((TextView) detail.findViewById(R.id.tel)).getText().toString());
+
+        // customer service: its login page goes over https
+        tab.findViewById(R.id.kefu).performClick();
+        Activity chat = App.next();
+        assertTrue(shadowOf((WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://chat.example/"));
     }
 
     @Test
@@ -204,6 +210,8 @@ public class ShopsTest extends ServerTest {
         App.settle();
         assertTrue(App.fragment(detail) instanceof BusinessDetailFragment);
         assertEquals("龙井茶庄", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        // a category's load-more that fails ends
+        App.pullFails(server, list.findViewById(R.id.home_refresh), true);
     }
 
     @Test
@@ -234,6 +242,7 @@ public class ShopsTest extends ServerTest {
         assertEquals("销量：99", text(bySales, 0, R.id.sales));
         row(host.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.recycler_view), 1);
         assertTrue(App.fragment(App.next()) instanceof GoodsDetailFragment);
+        App.pullFails(server, host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refresh_layout), false);
     }
 
     @Test
@@ -287,6 +296,8 @@ public class ShopsTest extends ServerTest {
         assertEquals(0, shops.getAdapter().getItemCount());
         App.type(cat, R.id.et_shop, "悦动");
         App.settle();
+        assertEquals(1, shops.getAdapter().getItemCount());
+        App.pullFails(server, cat.findViewById(R.id.home_refresh), false);
         assertEquals(1, shops.getAdapter().getItemCount());
     }
 
