@@ -557,8 +557,10 @@ public class ActivitiesTest extends ServerTest {
      */
     /** The publish form, opened from the first nav item's category page. */
     private static ActivityController<WtoolBarFragmentActivity> publishForm(HomeActivity home) {
+        RecyclerView nav = home.findViewById(R.id.recycler_view);
+        App.waitFor(() -> nav.getAdapter().getItemCount() > 0);
         layout(home);
-        ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        nav.getChildAt(0).performClick();
         App.settle();
         Fragment cat = home.getSupportFragmentManager().findFragmentByTag(HomeCatFragment.class.getName());
         cat.getView().findViewById(R.id.ll_fa_bu).performClick();

@@ -200,6 +200,15 @@ public class SameCityShareTest extends ServerTest {
         VideoView video = player.findViewById(R.id.videoView);
         assertEquals(server.store().base + "/uploads/share-3.mp4", shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
+
+        // the detail left while it loads again (a new like shows it has come): the cover that
+        // comes later is dropped
+        Store.byId(server.store().shares, 3).getJSONArray("likes").add(2);
+        detail.getSupportFragmentManager().beginTransaction().hide(shown).commitNow();
+        App.waitFor(() -> "1".equals(bar(detail, R.id.tv_zan)));
+        detail.getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+        App.settle();
+        App.settle();
     }
 
     /** The bitmap the banner shows at position 0. */
