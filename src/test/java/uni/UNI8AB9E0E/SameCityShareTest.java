@@ -169,6 +169,33 @@ public class SameCityShareTest extends ServerTest {
     }
 
     @Test
+    public void aLikedReplyReloadsTheRepliesOnceAndBuyWaitsForTheShare() {
+        for (int i = 0; i < 19; i++) {
+            server.store().pings.add(JSON.parseObject("{id:" + (3 + i) + ",comment_id:1,user_id:2,content:'回复',likes:[],addtime:'2024-05-03 10:00:00'}"));
+        }
+        HomeActivity home = App.login(server, "13800000000");
+        RecyclerView shares = list(sameCity(home), 0, 3);
+        shares.getChildAt(0).performClick();
+        WtoolBarFragmentActivity detail = App.next();
+        RecyclerView replies = detail.findViewById(R.id.recycler_view);
+        App.waitFor(() -> replies.getAdapter().getItemCount() == 20);
+        assertTrue(((RefreshLayout) detail.findViewById(R.id.home_refresh)).autoLoadMore());
+        App.waitFor(() -> replies.getAdapter().getItemCount() == 21);
+        replies.getChildAt(0).findViewById(R.id.iv_zan).performClick();
+        App.waitFor(() -> replies.getAdapter().getItemCount() != 21);
+        assertEquals(20, replies.getAdapter().getItemCount());
+        assertTrue(Store.byId(server.store().pings, 21).getJSONArray("likes").contains(1));
+
+        // the share did not load: 去购买 has no goods to open
+        server.stop();
+        shares.getChildAt(0).performClick();
+        WtoolBarFragmentActivity failed = App.next();
+        App.settle();
+        App.click(failed, R.id.tv_buy);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareWithVideoPlaysItFromTheLastBannerPicture() {
         HomeActivity home = App.login(server, "13800000000");

@@ -270,9 +270,12 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
                 break;
             case R.id.ll_buy:
             case R.id.tv_buy:
+                // goods_id is filled only by getCommentSuccess: until the share has loaded there
+                // is no goods to open.
+                if (XEmptyUtils.isEmpty(goods_id)) {
+                    break;
+                }
                 Goods goodsModel = new Goods();
-                // goods_id is filled only by getCommentSuccess. Before that it is null, and
-                // Long.valueOf throws NumberFormatException.
                 goodsModel.id = Long.valueOf(goods_id);
                 Bundle bundle = new Bundle();
                 bundle.putString("INTENT_KEY1", FastjsonUtils.toString(goodsModel));
@@ -483,7 +486,8 @@ public class ReviewDetailsFragment extends BaseFragment<ReviewDetailsPresenter> 
     @Override
     public void postCommentPingZanSuccess() {
 
-        // Reloads whatever page number is current, not necessarily page 1.
+        // Reloads the replies from page 1, which replaces the list; load-more goes on from there.
+        page = 1;
         getPresenter().postCommentPingList(CommentID, page);
     }
 
