@@ -2,6 +2,7 @@ package uni.UNI8AB9E0E;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -392,7 +394,19 @@ public class GoodsOrderTest extends ServerTest {
         grid.getChildAt(2).performClick();
         ShadowActivity.IntentForResult chooseVideo = shadowOf(post).getNextStartedActivityForResult();
         Activity chooser = Robolectric.buildActivity(ChooseVideoActivity.class, chooseVideo.intent).setup().get();
-        pick(chooser, "content://media/external/video/media/9", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // the picked video is copied off the main thread
+        Thread[] reader = new Thread[1];
+        Uri u = Uri.parse("content://media/external/video/media/9");
+        shadowOf(chooser.getContentResolver()).registerInputStream(u, new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                reader[0] = Thread.currentThread();
+                return super.read(b, off, len);
+            }
+        });
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(u));
+        App.waitFor(chooser::isFinishing);
+        assertNotEquals(Looper.getMainLooper().getThread(), reader[0]);
         Intent video = shadowOf(chooser).getResultIntent();
         ShadowMediaMetadataRetriever.addFrame(video.getStringExtra("videoPath"), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(post).receiveResult(chooseVideo.intent, Activity.RESULT_OK, video);

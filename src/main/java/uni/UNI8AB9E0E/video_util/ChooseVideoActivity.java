@@ -30,18 +30,23 @@ public class ChooseVideoActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = new File(getCacheDir(), "VID_" + System.currentTimeMillis() + ".mp4");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+            // A video can be large: it is copied on a thread, and the activity finishes after it.
+            new Thread(() -> {
+                File file = new File(getCacheDir(), "VID_" + System.currentTimeMillis() + ".mp4");
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                    setResult(RESULT_OK, new Intent().putExtra("videoPath", file.getAbsolutePath()));
+                } catch (Exception e) {
+                    setResult(RESULT_CANCELED);
                 }
-                setResult(RESULT_OK, new Intent().putExtra("videoPath", file.getAbsolutePath()));
-            } catch (Exception e) {
-                setResult(RESULT_CANCELED);
-            }
+                runOnUiThread(this::finish);
+            }).start();
+            return;
         }
         finish();
     }
